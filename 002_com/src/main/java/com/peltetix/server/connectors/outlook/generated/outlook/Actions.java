@@ -1,0 +1,43 @@
+package com.peltetix.server.connectors.outlook.generated.outlook;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+
+/**
+ * Collection of Action objects belonging to one Outlook item.
+ */
+public interface Actions extends IDispatch {
+    /**
+     * Must match the COM type library identifier for this collection.
+     */
+    public final static String INTERFACE_IDENTIFIER = "{0006303E-0000-0000-C000-000000000046}";
+
+    public _Application getApplication() throws ComException;
+
+    public OlObjectClass invokeGetClass() throws ComException;
+
+    public _NameSpace getSession() throws ComException;
+
+    public IDispatch getParent() throws ComException;
+
+    public Int32 getCount() throws ComException;
+
+
+    /**
+     * The Variant selects the entry, either by index or by name.
+     */
+    public Action item(Variant variant) throws ComException;
+
+
+    public Action add() throws ComException;
+
+
+    /**
+     * Removes by position, so the positions of later entries shift after each call.
+     */
+    public void remove(Int32 int32) throws ComException;
+
+
+}

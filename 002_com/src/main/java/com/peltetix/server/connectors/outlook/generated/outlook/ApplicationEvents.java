@@ -1,0 +1,10 @@
+package com.peltetix.server.connectors.outlook.generated.outlook;
+
+import com.jniwrapper.win32.automation.IDispatch;
+
+/**
+ * Event source interface; it has no methods here.
+ */
+public interface ApplicationEvents extends IDispatch {
+    public final static String INTERFACE_IDENTIFIER = "{0006304E-0000-0000-C000-000000000046}";
+}

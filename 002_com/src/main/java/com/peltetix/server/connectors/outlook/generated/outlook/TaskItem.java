@@ -1,0 +1,78 @@
+package com.peltetix.server.connectors.outlook.generated.outlook;
+
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl._TaskItemImpl;
+
+/**
+ * Coclass binding for TaskItem; its CLSID is the one used to create instances through the
+ * _TaskItem interface.
+ */
+public class TaskItem extends CoClass
+{
+    public static final CLSID CLASS_ID = CLSID.create("{00061032-0000-0000-C000-000000000046}");
+
+	public TaskItem()
+    {
+    }
+
+    public TaskItem(TaskItem that)
+    {
+        super(that);
+    }
+
+    /**
+     * Creates a new instance of the coclass and puts it in the running state.
+     *
+     * @param dwClsContext the context for running executable code
+     * @return  the created interface instance
+     */
+    public static _TaskItem create(ClsCtx dwClsContext)
+            throws com.jniwrapper.win32.com.ComException
+    {
+        // The impl constructor creates the object from the class ID in the given context.
+        _TaskItemImpl intf = new _TaskItemImpl(
+                TaskItem.CLASS_ID, dwClsContext);
+        // Moves the new object into the running state before it is returned.
+        OleFunctions.oleRun(intf);
+
+        return intf;
+    }
+
+    /**
+     * Queries the given object for this coclass's interface.
+     * 
+     * @param unknown  the object to query
+     * @return  the queried interface instance
+     */
+    public static _TaskItem queryInterface(IUnknown unknown)
+            throws com.jniwrapper.win32.com.ComException
+    {
+        // Starts as an empty wrapper; queryInterface fills it in using the IID of the wrapper
+        // itself.
+        _TaskItemImpl result = new _TaskItemImpl();
+        unknown.queryInterface(result.getIID(), result);
+        return result;
+    }
+
+    /* (non-Javadoc)
+     * @see com.jniwrapper.win32.com.types.CoClass#getCLSID()
+     */
+    public CLSID getCLSID()
+    {
+        return CLASS_ID;
+    }
+
+    /* (non-Javadoc)
+     * @see com.jniwrapper.win32.com.types.CoClass#clone()
+     */
+    public Object clone()
+    {
+        // Clones through the copy constructor, so the copy keeps the CoClass state held by the
+        // base class.
+        return new TaskItem(this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltetix.server.connectors.outlook.generated.outlook;
+
+import com.jniwrapper.win32.automation.IDispatch;
+
+/**
+ * Dispatch interface for a control that declares no members of its own; use the IDispatch calls.
+ */
+public interface _DRecipientControl extends IDispatch {
+
+    public static final String INTERFACE_IDENTIFIER = "{0006F025-0000-0000-C000-000000000046}";
+	
+}

@@ -1,0 +1,165 @@
+package com.peltetix.server.connectors.outlook.generated.outlook.server;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.types.Date;
+import com.peltetix.server.connectors.outlook.generated.outlook.MailItem;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlImportance;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlInspectorClose;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlObjectClass;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlSensitivity;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl.ActionsImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl.AttachmentsImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl.FormDescriptionImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl.LinksImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl.MAPIFolderImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl.UserPropertiesImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl._ApplicationImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl._InspectorImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl._NameSpaceImpl;
+
+/**
+ * Server-side COM virtual method table for the _PostItem dispatch interface, built on the
+ * IDispatch table so the IUnknown and IDispatch slots come first and the entries added here follow
+ * them.
+ */
+public class _PostItemVTBL
+    extends IDispatchVTBL
+{
+
+    /**
+     * The meta info passed in is handed straight to the IDispatch base table; this constructor
+     * adds only the _PostItem members after it.
+     */
+    public _PostItemVTBL(CoClassMetaInfo aClassMetaInfo)
+    {
+        // The base table must be set up before addMembers runs, because the added callbacks take
+        // their slots after the IDispatch entries already in place.
+        super(aClassMetaInfo);
+
+        addMembers(new VirtualMethodCallback[] {
+        new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new _ApplicationImpl())
+        }, 0), new VirtualMethodCallback(this, "invokeGetClass", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new OlObjectClass())
+        }, 0), new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new _NameSpaceImpl())
+        }, 0), new VirtualMethodCallback(this, "getParent", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new IDispatchImpl())
+        }, 0), new VirtualMethodCallback(this, "getActions", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new ActionsImpl())
+        }, 0), new VirtualMethodCallback(this, "getAttachments", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new AttachmentsImpl())
+        }, 0), new VirtualMethodCallback(this, "getBillingInformation", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "setBillingInformation", new HResult(), new Parameter[]{
+            new BStr()
+        }), new VirtualMethodCallback(this, "getBody", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "setBody", new HResult(), new Parameter[]{
+            new BStr()
+        }), new VirtualMethodCallback(this, "getCategories", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "setCategories", new HResult(), new Parameter[]{
+            new BStr()
+        }), new VirtualMethodCallback(this, "getCompanies", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "setCompanies", new HResult(), new Parameter[]{
+            new BStr()
+        }), new VirtualMethodCallback(this, "getConversationIndex", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "getConversationTopic", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "getCreationTime", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Date())
+        }, 0), new VirtualMethodCallback(this, "getEntryID", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "getFormDescription", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new FormDescriptionImpl())
+        }, 0), new VirtualMethodCallback(this, "getGetInspector", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new _InspectorImpl())
+        }, 0), new VirtualMethodCallback(this, "getImportance", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new OlImportance())
+        }, 0), new VirtualMethodCallback(this, "setImportance", new HResult(), new Parameter[]{
+            new OlImportance()
+        }), new VirtualMethodCallback(this, "getLastModificationTime", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Date())
+        }, 0), new VirtualMethodCallback(this, "getMAPIOBJECT", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new IUnknownImpl())
+        }, 0), new VirtualMethodCallback(this, "getMessageClass", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "setMessageClass", new HResult(), new Parameter[]{
+            new BStr()
+        }), new VirtualMethodCallback(this, "getMileage", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "setMileage", new HResult(), new Parameter[]{
+            new BStr()
+        }), new VirtualMethodCallback(this, "getNoAging", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new VariantBool())
+        }, 0), new VirtualMethodCallback(this, "setNoAging", new HResult(), new Parameter[]{
+            new VariantBool()
+        }), new VirtualMethodCallback(this, "getOutlookInternalVersion", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Int32())
+        }, 0), new VirtualMethodCallback(this, "getOutlookVersion", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "getSaved", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new VariantBool())
+        }, 0), new VirtualMethodCallback(this, "getSensitivity", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new OlSensitivity())
+        }, 0), new VirtualMethodCallback(this, "setSensitivity", new HResult(), new Parameter[]{
+            new OlSensitivity()
+        }), new VirtualMethodCallback(this, "getSize", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Int32())
+        }, 0), new VirtualMethodCallback(this, "getSubject", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "setSubject", new HResult(), new Parameter[]{
+            new BStr()
+        }), new VirtualMethodCallback(this, "getUnRead", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new VariantBool())
+        }, 0), new VirtualMethodCallback(this, "setUnRead", new HResult(), new Parameter[]{
+            new VariantBool()
+        }), new VirtualMethodCallback(this, "getUserProperties", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new UserPropertiesImpl())
+        }, 0), new VirtualMethodCallback(this, "close", new HResult(), new Parameter[]{
+            new OlInspectorClose()
+        }), new VirtualMethodCallback(this, "copy", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new IDispatchImpl())
+        }, 0), new VirtualMethodCallback(this, "delete", new HResult(), new Parameter[0]), new VirtualMethodCallback(this, "display", new HResult(), new Parameter[]{
+            new Variant()
+        }), new VirtualMethodCallback(this, "move", new HResult(), new Parameter[]{
+            new MAPIFolderImpl(), new Pointer.OutOnly(new IDispatchImpl())
+        }, 1), new VirtualMethodCallback(this, "printOut", new HResult(), new Parameter[0]), new VirtualMethodCallback(this, "save", new HResult(), new Parameter[0]), new VirtualMethodCallback(this, "saveAs", new HResult(), new Parameter[]{
+            new BStr(), new Variant()
+        }), new VirtualMethodCallback(this, "getExpiryTime", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Date())
+        }, 0), new VirtualMethodCallback(this, "setExpiryTime", new HResult(), new Parameter[]{
+            new Date()
+        }), new VirtualMethodCallback(this, "getHTMLBody", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "setHTMLBody", new HResult(), new Parameter[]{
+            new BStr()
+        }), new VirtualMethodCallback(this, "getReceivedTime", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Date())
+        }, 0), new VirtualMethodCallback(this, "getSenderName", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new BStr())
+        }, 0), new VirtualMethodCallback(this, "getSentOn", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Date())
+        }, 0), new VirtualMethodCallback(this, "clearConversationIndex", new HResult(), new Parameter[0]), new VirtualMethodCallback(this, "forward", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Pointer(new MailItem()))
+        }, 0), new VirtualMethodCallback(this, "post", new HResult(), new Parameter[0]), new VirtualMethodCallback(this, "reply", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new Pointer(new MailItem()))
+        }, 0), new VirtualMethodCallback(this, "getLinks", new HResult(), new Parameter[]{
+            new Pointer.OutOnly(new LinksImpl())
+        }, 0)
+    });
+    }
+}

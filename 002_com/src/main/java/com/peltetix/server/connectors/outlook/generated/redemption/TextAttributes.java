@@ -1,0 +1,64 @@
+package com.peltetix.server.connectors.outlook.generated.redemption;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.peltetix.server.connectors.outlook.generated.redemption.impl.ITextAttributesImpl;
+
+/**
+ * Wrapper for the COM class identified by CLASS_ID; create starts a new instance and
+ * queryInterface adapts an existing one.
+ */
+public class TextAttributes extends CoClass
+{
+
+    public static final CLSID CLASS_ID = CLSID.create("{A7032819-F323-4539-B13A-26E32168E4F2}");
+
+
+    public TextAttributes() {
+        super();
+    }
+
+
+    public TextAttributes(TextAttributes that) {
+        super(that);
+    }
+
+
+    /**
+     * Makes the object with the given context, then runs it through OleFunctions.oleRun before
+     * returning; a ComException from either step propagates.
+     */
+    public static ITextAttributes create(ClsCtx dwClsContext) throws ComException {
+        ITextAttributesImpl intf = new ITextAttributesImpl(CLASS_ID, dwClsContext);
+        OleFunctions.oleRun(intf);
+        return intf;
+    }
+
+
+    /**
+     * Asks the existing object for this interface's IID; a ComException propagates if the object
+     * does not support it.
+     */
+    public static ITextAttributes queryInterface(IUnknown unknown) throws ComException {
+        ITextAttributesImpl result = new ITextAttributesImpl();
+        unknown.queryInterface(result.getIID(), result);
+        return result;
+    }
+
+
+    public CLSID getCLSID() {
+        return CLASS_ID;
+    }
+
+
+    /**
+     * Copies through the copy constructor, so the clone keeps the CLASS_ID.
+     */
+    public Object clone() {
+        return new TextAttributes(this);
+    }
+}
