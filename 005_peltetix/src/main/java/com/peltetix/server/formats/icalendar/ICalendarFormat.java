@@ -1,12 +1,14 @@
 package com.peltetix.server.formats.icalendar;
 
 import com.ralrarex.logging.Logger;
+import com.peltetix.server.formats.AbstractFormat;
 import com.peltetix.server.formats.ChildNotSupportedException;
 import com.peltetix.server.formats.Field;
 import com.peltetix.server.formats.FieldParameters;
 import com.peltetix.server.formats.FieldValue;
 import com.peltetix.server.formats.ObjectFormatter;
 import com.peltetix.server.formats.UnsupportedObjectException;
+import com.peltetix.server.formats.VAbstractObject;
 import com.peltetix.server.formats.VField;
 import com.peltetix.server.formats.encoders.Decoder;
 import com.peltetix.server.formats.encoders.DecodingException;
@@ -118,8 +120,6 @@ public class ICalendarFormat extends AbstractFormat implements ObjectFormatter {
         ((TriggerValue)fieldValue).getRelatedProperty());
       fieldParameters.put("VALUE", "DURATION");
     } else if (fieldValue instanceof AttendeeValue) {
-      // RSVP and ROLE are both filled from getRole, so RSVP carries the same text as ROLE.
-      fieldParameters.put("RSVP", ((AttendeeValue)fieldValue).getRole());
       fieldParameters.put("ROLE", ((AttendeeValue)fieldValue).getRole());
       fieldParameters.put("CN", ((AttendeeValue)fieldValue).getDisplayName());
     }
@@ -203,6 +203,32 @@ public class ICalendarFormat extends AbstractFormat implements ObjectFormatter {
     trimLines = inValue;
   }
 
+
+  /**
+   * Parses the text into a new calendar.
+   */
+  public VCalendar parse(StringBuffer source)
+    throws
+      NullPointerException,
+      java.text.ParseException,
+      UnsupportedObjectException,
+      ChildNotSupportedException,
+      DecodingException {
+    return parse(new VCalendar(), source);
+  }
+
+  /**
+   * Parses the text into the calendar given.
+   */
+  public VCalendar parse(VCalendar vCalendar, String source)
+    throws
+      NullPointerException,
+      java.text.ParseException,
+      UnsupportedObjectException,
+      ChildNotSupportedException,
+      DecodingException {
+    return parse(vCalendar, new StringBuffer(source));
+  }
 
   /**
    * Overridden for the default parsing operations

@@ -5,6 +5,7 @@ import com.peltetix.server.formats.Field;
 import com.peltetix.server.formats.FieldValue;
 import com.peltetix.server.formats.ObjectFormatter;
 import com.peltetix.server.formats.UnsupportedObjectException;
+import com.peltetix.server.formats.VAbstractObject;
 import com.peltetix.server.formats.VObject;
 import com.peltetix.server.formats.encoders.EncodingException;
 import com.peltetix.server.formats.types.StringValue;

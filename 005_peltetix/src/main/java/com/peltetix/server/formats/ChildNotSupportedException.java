@@ -1,0 +1,14 @@
+package com.peltetix.server.formats;
+
+/**
+ * Thrown when an object is asked to take a child object it cannot hold.
+ */
+public class ChildNotSupportedException extends Exception {
+  public ChildNotSupportedException(String message) {
+    super(message);
+  }
+
+  public ChildNotSupportedException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

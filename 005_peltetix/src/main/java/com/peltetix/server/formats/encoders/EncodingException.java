@@ -1,0 +1,14 @@
+package com.peltetix.server.formats.encoders;
+
+/**
+ * Thrown when a value cannot be encoded.
+ */
+public class EncodingException extends Exception {
+  public EncodingException(String message) {
+    super(message);
+  }
+
+  public EncodingException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}
