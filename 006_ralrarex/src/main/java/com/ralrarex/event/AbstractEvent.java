@@ -14,21 +14,6 @@ import java.util.Date;
 public abstract class AbstractEvent implements Cloneable, Event
 {
     /**
-     * Static constant used to indicate that the sub-classes priority is high.
-     */
-    public static int PRIORITY_HIGH = 1;
-
-    /**
-     * Static constant used to indicate that the sub-classes priority is medium.
-     */
-    public static int PRIORITY_MEDIUM = 2;
-
-    /**
-     * Static constant used to indicate that the sub-classes priority is low.
-     */
-    public static int PRIORITY_LOW = 3;
-
-    /**
      * Attribute storing the priority of this event for executive processing.
      */
     protected int priority = -1;

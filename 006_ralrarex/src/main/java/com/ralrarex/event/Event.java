@@ -11,6 +11,21 @@ package com.ralrarex.event;
 public interface Event
 {
     /**
+     * Static constant used to indicate that the sub-classes priority is high.
+     */
+    public static int PRIORITY_HIGH = 1;
+
+    /**
+     * Static constant used to indicate that the sub-classes priority is medium.
+     */
+    public static int PRIORITY_MEDIUM = 2;
+
+    /**
+     * Static constant used to indicate that the sub-classes priority is low.
+     */
+    public static int PRIORITY_LOW = 3;
+
+    /**
      * accessor method to extract the processing priority for this event.
      *
      * @return int value indicating the processing priority.  Lower values
