@@ -198,10 +198,10 @@ public class VerisignTransaction
       
       transactionParameters.append(getBaseTransactionString());
 
-      // The default DecimalFormat uses the locale's grouping and decimal symbols, so 1234.5
-      // becomes "1,234.50" in a US locale; the two fraction-digit bounds force exactly two
-      // decimals.
+      // Grouping is turned off, so 1234.5 becomes "1234.50"; the two fraction-digit bounds force
+      // exactly two decimals.
       DecimalFormat decimalFormat = new DecimalFormat();
+      decimalFormat.setGroupingUsed(false);
       decimalFormat.setMinimumFractionDigits(2);
       decimalFormat.setMaximumFractionDigits(2);
   
