@@ -1,5 +1,6 @@
 package com.peltetix.server.formats.icalendar;
 
+import com.ralrarex.logging.Logger;
 import com.peltetix.server.RecurrenceRule;
 import com.peltetix.server.formats.AbstractFieldProxy;
 import com.peltetix.server.formats.FieldValue;
@@ -19,6 +20,8 @@ import java.util.Vector;
  * A typed view of the properties of an event or to-do (see AbstractFieldProxy).
  */
 public class BaseFieldProxy extends AbstractFieldProxy {
+  private static final Logger logger = Logger.getLogger(BaseFieldProxy.class.getName());
+
   protected VBaseObject baseObject;
 
   protected BaseFieldProxy(VBaseObject inBaseObject, ObjectFormatter inFormatter) {
@@ -229,10 +232,16 @@ public class BaseFieldProxy extends AbstractFieldProxy {
   }
 
   /**
-   * @exception ParseException If the text is not a valid recurrence rule.
+   * Sets the rule from its RRULE text; a text that is not a valid rule is
+   * logged and leaves the item without a rule.
    */
-  public void setRecurrenceString(String rule) throws ParseException {
-    setRecurrenceRule((rule == null || rule.length() == 0) ? null : new RecurrenceRule(rule));
+  public void setRecurrenceString(String rule) {
+    try {
+      setRecurrenceRule((rule == null || rule.length() == 0) ? null : new RecurrenceRule(rule));
+    } catch (ParseException e) {
+      logger.error("Could not read the recurrence rule: " + rule, e);
+      setRecurrenceRule(null);
+    }
   }
 
   /** @return The excluded occurrence dates (Calendar); never null. */

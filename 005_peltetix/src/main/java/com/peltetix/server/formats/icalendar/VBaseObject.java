@@ -27,6 +27,18 @@ public abstract class VBaseObject extends VAbstractObject {
     return getFieldValue("UID");
   }
 
+  public void setUid(FieldValue value) {
+    setFieldValue("UID", value);
+  }
+
+  public FieldValue getClassification() {
+    return getFieldValue("CLASS");
+  }
+
+  public void setClassification(FieldValue value) {
+    setFieldValue("CLASS", value);
+  }
+
   public FieldValue getDateStamp() {
     return getFieldValue("DTSTAMP");
   }
