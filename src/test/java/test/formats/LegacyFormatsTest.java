@@ -1,0 +1,13 @@
+package test.formats;
+
+import org.junit.runner.RunWith;
+import org.junit.runners.Suite;
+
+/**
+ * The first commit's format test that can run here. The Entourage calendar-item test needs the
+ * Entourage item classes and joins with them.
+ */
+@RunWith(Suite.class)
+@Suite.SuiteClasses({ test.com.peltetix.server.formats.vcard.TestVCardFormat.class })
+public class LegacyFormatsTest {
+}
