@@ -64,6 +64,10 @@ public class GeneralProperties {
 	 */
 	private boolean evaluationServerUseSSL = true;
 	
+	/** The directory holding the e-mail templates.
+	 */
+	private String templatesDirectory = "templates";
+	
 	/** Public method to load the general properties object.
 	 */
 	public static GeneralProperties getProperties() throws XCException {
@@ -132,6 +136,12 @@ public class GeneralProperties {
 	public boolean getEvaluationServerUseSSL() {
 		return evaluationServerUseSSL;
 	}
+	
+	/** Returns the directory holding the e-mail templates.
+	 */
+	public String getTemplatesDirectory() {
+		return templatesDirectory;
+	}
 	// =======================================
 	// End Getter Methods
 	// =======================================
@@ -158,8 +168,8 @@ public class GeneralProperties {
 
 		// If there is no properties file, just return.
 		if (inputStream == null) {
-			// With no file present, every field keeps its declared default: 200 users, SSL on,
-			// every other field null. The evaluation server stays null here even though a default
+			// With no file present, every field keeps its declared default: 200 users, SSL on, templates
+			// directory "templates", every other field null. The evaluation server stays null here even though a default
 			// host name is applied when a file exists.
 			return;
 		}
@@ -233,6 +243,10 @@ public class GeneralProperties {
 		tempProperties.evaluationServer =
 			inProperties.getProperty("evaluationServer",
 									  "secure.northwind.example");
+		
+		// Read the templates directory.
+		tempProperties.templatesDirectory =
+			inProperties.getProperty("templatesDirectory", "templates");
 		
 		// Get whether we should use SSL for the specified server or not.
 		if (inProperties.getProperty("evaluationServerUseSSL") != null &&

@@ -333,7 +333,7 @@ public abstract  class BaseConnection implements IDBConnection
                     if ( doTypeConversion )
                         fieldValue = AbstractModel.mapDataObjectToJavaObject( fieldValue, "" );
                     
-                    currentRow.put( metaData.getColumnName ( x + 1 ), fieldValue );
+                    currentRow.put( metaData.getColumnLabel ( x + 1 ), fieldValue );
                 }
 
                 //Put the row into the vector

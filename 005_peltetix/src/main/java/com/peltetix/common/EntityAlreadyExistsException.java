@@ -1,0 +1,22 @@
+package com.peltetix.common;
+
+import com.peltetix.XCException;
+
+/**
+ * Signals that an entity with the same name already exists.
+ */
+public class EntityAlreadyExistsException extends XCException {
+
+  public EntityAlreadyExistsException(Throwable exception) {
+    super(exception);
+  }
+
+  public EntityAlreadyExistsException(String message, Throwable exception) {
+    super(message, exception);
+  }
+
+  public EntityAlreadyExistsException(String message) {
+    super(message);
+  }
+
+}
