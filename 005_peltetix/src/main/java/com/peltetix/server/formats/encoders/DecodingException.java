@@ -1,9 +1,11 @@
 package com.peltetix.server.formats.encoders;
 
+import com.peltetix.XCException;
+
 /**
  * Thrown when a value cannot be decoded.
  */
-public class DecodingException extends Exception {
+public class DecodingException extends XCException {
   public DecodingException(String message) {
     super(message);
   }
