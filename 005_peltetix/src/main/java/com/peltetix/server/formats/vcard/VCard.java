@@ -100,7 +100,9 @@ public class VCard extends VAbstractObject {
     for (int i = 0; i < allFields.size(); i++) {
       Field currField = (Field)allFields.elementAt(i);
 
-      if (!currField.getName().equals("VERSION") && !(currField.getName().equals("FN") && name instanceof NameValue && name.hasValue())) {
+      boolean formattedName = currField.getName().equals("FN") && name instanceof NameValue && name.hasValue();
+
+      if (!currField.getName().equals("VERSION") && !formattedName) {
         objectFormatter.format(currField.getName(), currField.getValue(), appendTo);
       }
     }

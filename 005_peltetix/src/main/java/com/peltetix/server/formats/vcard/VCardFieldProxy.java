@@ -183,6 +183,17 @@ public class VCardFieldProxy extends AbstractFieldProxy {
     return -1;
   }
 
+  /** @return The number of properties that match the types of the selector. */
+  private static int countMatches(Vector values, Selector selector) {
+    int matches = 0;
+
+    while (find(values, new Selector("", "", selector.types, matches)) != -1) {
+      matches++;
+    }
+
+    return matches;
+  }
+
   private FieldValue getSelected(Selector selector) {
     Vector values = object.getFieldValues(selector.property);
     int index = find(values, selector);
@@ -205,9 +216,9 @@ public class VCardFieldProxy extends AbstractFieldProxy {
       values.set(index, value);
     }
 
-    while (index == -1) {
-      FieldValue added = (find(values, new Selector("", "", selector.types, selector.occurrence - 1)) != -1 ||
-        selector.occurrence == 0) ? value : new StringValue("");
+    // Empty properties of the same types fill the places before the one selected.
+    for (int matches = countMatches(values, selector); index == -1; matches++) {
+      FieldValue added = (matches == selector.occurrence ? value : new StringValue(""));
 
       if (selector.types != null && selector.types.length() > 0) {
         added.getParameters().put("TYPE", selector.types);
