@@ -29,7 +29,8 @@ public class TestWPMail
             ApplicationImpl mApp = new ApplicationImpl();
             logger.debug("Created the application...");
             mApp.startup();
-        	String store = "C:\\Documents and Settings\\Jordan Avery\\Application Data\\Corel\\WordPerfect MAIL";
+            // The repository folder: the first argument, by default the client's Windows folder
+        	String store = args.length > 0 ? args[0] : "C:\\Documents and Settings\\Jordan Avery\\Application Data\\Corel\\WordPerfect MAIL";
             mApp.openRepository(store);
             mApp.setSystemStatus(1);
             logger.debug("Got the document store...");

@@ -3,6 +3,7 @@ package com.peltetix.server.connectors.wpmail;
 import com.ralrarex.logging.Logger;
 import com.peltetix.server.connectors.wpmail.remote.FolderReference;
 import com.peltetix.server.connectors.wpmail.remote.ItemReference;
+import com.peltetix.server.connectors.wpmail.remote.RemoteServer;
 import com.peltetix.server.connectors.wpmail.remote.WPMailAPI;
 import com.peltetix.server.connectors.wpmail.remote.WPMailAPIHelper;
 import com.peltetix.server.formats.encoders.Decoder;
@@ -30,7 +31,7 @@ public class TestWPMailAPI
 		{
             ORB orb = ORB.init(args, null);
 
-            File file = new File(System.getProperty("user.home"),"wpmail-log/wpmail.ior");
+            File file = RemoteServer.getIorFile();
             char[] theString = new char[5000];
             FileReader fileRead = new FileReader(file);
             int count = 0;

@@ -20,6 +20,7 @@ import com.peltetix.server.connectors.StoredItemManagerException;
 import com.peltetix.server.connectors.StoredItemType;
 import com.peltetix.server.connectors.wpmail.remote.FolderReference;
 import com.peltetix.server.connectors.wpmail.remote.RequestFailedException;
+import com.peltetix.server.connectors.wpmail.remote.RemoteServer;
 import com.peltetix.server.connectors.wpmail.remote.WPMailAPI;
 import com.peltetix.server.connectors.wpmail.remote.WPMailAPIHelper;
 
@@ -927,9 +928,7 @@ public class WPMailDataRepository extends BaseDataRepository {
     }
 
     private String getRemoteIOR() {
-        File iorDirectory = new File(System.getProperty("user.home"),
-                "wpmail-log");
-        File iorFile = new File(iorDirectory, "wpmail.ior");
+        File iorFile = RemoteServer.getIorFile();
         // A single read of at most 5000 characters is taken as the whole IOR. If the file is
         // empty, read returns -1 and append throws, so the exception is logged and null is
         // returned.

@@ -85,13 +85,20 @@ public class RemoteServer extends Thread {
 	}
 	
 	/**
-	 * Writes to user.home/wpmail-log/wpmail.ior, overwriting any previous content.
+	 * The IOR file: the system property "wpmail.ior", by default user.home/wpmail-log/wpmail.ior.
+	 */
+	public static File getIorFile() {
+		return new File(System.getProperty("wpmail.ior", new File(System.getProperty("user.home"), "wpmail-log/wpmail.ior").getPath()));
+	}
+
+	/**
+	 * Writes to the IOR file, overwriting any previous content.
 	 */
 	private void saveReferenceString(String referenceString) throws IOException {
-		File iorDirectory = new File(System.getProperty("user.home"),"wpmail-log");
+		File iorFile = getIorFile();
+		File iorDirectory = iorFile.getAbsoluteFile().getParentFile();
 		if (!iorDirectory.exists()) iorDirectory.mkdirs();
 		
-		File iorFile = new File(iorDirectory,"wpmail.ior");
 		if (!iorFile.exists()) iorFile.createNewFile();
 		
 		FileWriter fileWriter = new FileWriter(iorFile);
@@ -100,7 +107,7 @@ public class RemoteServer extends Thread {
 	}
 		
 	private void deleteReferenceString() {
-		File iorFile = new File(System.getProperty("user.home"),"wpmail-log/wpmail.ior");
+		File iorFile = getIorFile();
 		if (iorFile.exists()) {
 			try {
 				iorFile.delete();

@@ -98,9 +98,7 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
         catch (Exception exception)
         {
             logger.log(Level.WARNING, "Failed while retrieving the folder list", exception);
-            // Unlike most methods here, a failure returns null instead of throwing, so callers
-            // must check for null.
-            return null;
+            throw new RequestFailedException("Failed while retrieving the folder list with message: " + exception.getMessage());
         }
     }
 
@@ -171,9 +169,7 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
         catch (Exception exception)
         {
             logger.log(Level.WARNING, "Failed while retrieving the contact with document ID: " + documentID, exception);
-            // A failed lookup yields an empty string, not NonexistentContactException, so an empty
-            // result may mean the contact is missing.
-            return "";
+            throw new NonexistentContactException(documentID);
         }
     }
 
@@ -236,7 +232,7 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
     public FolderReference createAddressBook(String bookName)
             throws RequestFailedException
     {
-        FolderReference newReference = new FolderReference(bookName, "contacts");
+        FolderReference newReference = new FolderReference(bookName, "addressbook");
         return newReference;
     }
 
@@ -279,14 +275,12 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
 
 
             renameTag(oldTagName, newTagName, "contact");
-            // Failures return null instead of throwing, unlike renameCalendar.
-            return new FolderReference(newName, "testing");
+            return new FolderReference(newName, "addressbook");
         }
         catch (Exception exception)
         {
             logger.log(Level.WARNING, "Failed while renaming the address book", exception);
-            exception.printStackTrace();
-            return null;
+            throw new RequestFailedException("Failed while renaming the address book: " + bookReference.name + " to: " + newName + " with message: " + exception.getMessage());
         }
     }
 
@@ -297,7 +291,7 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
     public FolderReference createCalendar(String calendarName)
             throws RequestFailedException
     {
-        return new FolderReference(calendarName, "");
+        return new FolderReference(calendarName, "calendar");
     }
 
     public void deleteCalendar(FolderReference calendarReference)
@@ -341,7 +335,7 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
 
             // Perform the tag rename
             renameTag(oldTagName, newTagName, "calendar");
-            return new FolderReference(newName, "");
+            return new FolderReference(newName, "calendar");
         }
         catch (Exception exception)
         {
