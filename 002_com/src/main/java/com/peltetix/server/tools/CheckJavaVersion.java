@@ -4,20 +4,20 @@ import com.peltetix.common.ApplicationVersion;
 
 /**
  * Exit status tells the caller the result: 0 when the running Java meets the minimum, 1 when it is
- * older, -1 when no minimum was given.
+ * older, -1 (255 in the shell) when no minimum or an unparsable one ("major.minor[.build]") was given.
  */
 public class CheckJavaVersion {
 
     public static void main(String args[]) {
 
-        if (args.length == 0) {
+        ApplicationVersion minimumVersion = new ApplicationVersion();
+        if ((args.length == 0) || !minimumVersion.parse(args[0])) {
             System.out.println("Expected usage:\n");
             System.out.println("java CheckJavaVersion [minimum version]");
             System.out.println("e.g. java CheckJavaVersion 1.4.0");
             System.exit(-1);
         }
 
-        final String minimumVersionString = args[0];
         String currentVersionString = System.getProperty("java.version");
 
         // strip any suffix after '-' or '_' so only the numeric version remains
@@ -31,7 +31,6 @@ public class CheckJavaVersion {
             currentVersionString = currentVersionString.substring(0, index);
         }
 
-        ApplicationVersion minimumVersion = new ApplicationVersion(minimumVersionString);
         ApplicationVersion currentVersion = new ApplicationVersion(currentVersionString);
 
         System.out.println("Comparing minimum Java version: " + minimumVersion.toString() +

@@ -1,9 +1,11 @@
 package com.peltetix.server.troubleshooter;
 
+import com.peltetix.database.XCDatabaseManager;
 import com.ralrarex.dbconn.DBException;
 import com.ralrarex.dbconn.DBProperties;
 import com.ralrarex.dbconn.DatabaseManager;
 import com.ralrarex.dbconn.IDBConnection;
+import com.ralrarex.dbconn.IDBProperties;
 import com.ralrarex.logging.Logger;
 import com.ralrarex.xml.DomParser;
 import com.ralrarex.xml.SimpleNode;
@@ -305,13 +307,13 @@ public class InstallTroubleshooter {
         // test for the database
         DatabaseTestResult databaseTestResult = testDatabase();
         // test for the Apache server
-        WebServerTestResult webServerTestResult80Basic = testWebServer("http://localhost/");
+        WebServerTestResult webServerTestResult80Basic = testWebServer(getWebUrl("peltetix.webPort", "80", "/"));
 
         if (!databaseTestResult.getConnectionSuccessful()) {
 
             // check to see whether or not we're using our local version
             // or an integrated one
-            File tempFile = new File("/usr/local/peltetix/mysql.conf");
+            File tempFile = new File(System.getProperty("peltetix.home", "/usr/local/peltetix"), "mysql.conf");
             // first detect if they're using the integrated one
             if (tempFile.exists()) {
                 // The presence of mysql.conf marks an integrated MySQL rather than the bundled
@@ -330,7 +332,7 @@ public class InstallTroubleshooter {
         if (!webServerTestResult80Basic.getWasSuccessful()) {
             // port 80 didn't answer; if port 16080 does, the web server isn't on port 80,
             // otherwise assume it isn't running at all
-            WebServerTestResult webServerTestResult16080Basic = testWebServer("http://localhost:16080/");
+            WebServerTestResult webServerTestResult16080Basic = testWebServer(getWebUrl("peltetix.altWebPort", "16080", "/"));
             if (webServerTestResult16080Basic.getWasSuccessful()) {
                 addOutputNode(outputNodes,instructionMap,"apache-no-80");
             } else {
@@ -338,8 +340,9 @@ public class InstallTroubleshooter {
             }
         } else {
             //check /peltetix/admin with port 80...
-            WebServerTestResult webServerTestResult80Tomcat = testWebServer("http://localhost/peltetix/admin/");
-            if (!webServerTestResult80Tomcat.getWasSuccessful()) {
+            WebServerTestResult webServerTestResult80Tomcat = testWebServer(getWebUrl("peltetix.webPort", "80", "/peltetix/admin/"));
+            // a 404 means the web server answers without the peltetix web application
+            if (!webServerTestResult80Tomcat.getWasSuccessful() || (webServerTestResult80Tomcat.getResponseCode() == 404)) {
                 addOutputNode(outputNodes,instructionMap,"tomcat-not-working");
             }
         }
@@ -357,14 +360,14 @@ public class InstallTroubleshooter {
         DatabaseTestResult databaseTestResult = testDatabase();
 
         // test for the tomcat server
-        WebServerTestResult webServerTestResult80Basic = testWebServer("http://localhost/");
+        WebServerTestResult webServerTestResult80Basic = testWebServer(getWebUrl("peltetix.webPort", "80", "/"));
         // On Linux an apache.conf file marks an integrated Apache; without it a dead port 80 is
         // blamed on Tomcat.
         if (!webServerTestResult80Basic.getWasSuccessful()) {
 
             // check to see whether or not we're using our local version
             // or an integrated one
-            File tempFile = new File("/usr/peltetix/apache.conf");
+            File tempFile = new File(System.getProperty("peltetix.home", "/usr/peltetix"), "apache.conf");
             // first detect if they're using the integrated one
             if (tempFile.exists()) {
                 addOutputNode(outputNodes,instructionMap,"apache-not-running");
@@ -375,8 +378,9 @@ public class InstallTroubleshooter {
 
         } else {
             //check /peltetix/admin with port 80...
-            WebServerTestResult webServerTestResult80Tomcat = testWebServer("http://localhost/peltetix/admin/");
-            if (!webServerTestResult80Tomcat.getWasSuccessful()) {
+            WebServerTestResult webServerTestResult80Tomcat = testWebServer(getWebUrl("peltetix.webPort", "80", "/peltetix/admin/"));
+            // a 404 means the web server answers without the peltetix web application
+            if (!webServerTestResult80Tomcat.getWasSuccessful() || (webServerTestResult80Tomcat.getResponseCode() == 404)) {
                 addOutputNode(outputNodes,instructionMap,"tomcat-not-working");
             }
         }
@@ -385,7 +389,7 @@ public class InstallTroubleshooter {
 
             // check to see whether or not we're using our local version
             // or an integrated one
-            File tempFile = new File("/usr/peltetix/mysql.conf");
+            File tempFile = new File(System.getProperty("peltetix.home", "/usr/peltetix"), "mysql.conf");
             // first detect if they're using the integrated one
             if (tempFile.exists()) {
                 addOutputNode(outputNodes,instructionMap,"mysql-not-running-integrated");
@@ -407,7 +411,7 @@ public class InstallTroubleshooter {
         // test for database
         DatabaseTestResult databaseTestResult = testDatabase();
         // test for the tomcat server
-        WebServerTestResult webServerTestResult80Basic = testWebServer("http://localhost/");
+        WebServerTestResult webServerTestResult80Basic = testWebServer(getWebUrl("peltetix.webPort", "80", "/"));
 
         // A refused login is treated as an attempted integration with an existing MySQL.
         if (!databaseTestResult.getConnectionSuccessful()) {
@@ -425,7 +429,7 @@ public class InstallTroubleshooter {
             addOutputNode(outputNodes,instructionMap,"tomcat-not-running");
         } else {
             //check /peltetix/admin with port 80...
-            WebServerTestResult webServerTestResult80Tomcat = testWebServer("http://localhost/peltetix/admin/");
+            WebServerTestResult webServerTestResult80Tomcat = testWebServer(getWebUrl("peltetix.webPort", "80", "/peltetix/admin/"));
             // An IIS Server header on a 404 for the admin path suggests IIS answers on port 80
             // without the integration pieces; any other outcome, including 200, adds
             // "tomcat-not-working".
@@ -449,11 +453,17 @@ public class InstallTroubleshooter {
 
         DatabaseTestResult testResult = new DatabaseTestResult();
         try {
-            DBProperties dbProperties = new DBProperties();
-            dbProperties.setDatabaseURL("jdbc:mysql://localhost/peltetix");
-            dbProperties.setDriverClass("org.gjt.mm.mysql.Driver");
-            dbProperties.setUsername("peltetix");
-            dbProperties.setPassword("");
+            IDBProperties dbProperties = null;
+            try {
+                dbProperties = XCDatabaseManager.getDBProperties();
+            } catch (DBException e) {
+                // without database.properties, the bundled install's settings
+                dbProperties = new DBProperties();
+                dbProperties.setDatabaseURL("jdbc:mysql://localhost/peltetix");
+                dbProperties.setDriverClass("org.gjt.mm.mysql.Driver");
+                dbProperties.setUsername("peltetix");
+                dbProperties.setPassword("");
+            }
 
             IDBConnection dbConnection = DatabaseManager.getConnection(dbProperties);
             // The id -1 is expected to match no rows; only that the query runs matters.
@@ -519,6 +529,13 @@ public class InstallTroubleshooter {
         logger.debug("Test result for URL: " + testUrl + " was: " + testResult);
 
         return testResult;
+    }
+
+    /**
+     * URL on the local web server; the port is the given setting (system property), else the default.
+     */
+    private String getWebUrl(String portSetting, String defaultPort, String path) {
+        return "http://localhost:" + System.getProperty(portSetting, defaultPort) + path;
     }
 
     /**

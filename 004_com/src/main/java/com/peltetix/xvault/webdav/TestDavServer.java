@@ -10,7 +10,8 @@ import java.net.Socket;
 public class TestDavServer
 {
 	/**
-	 * Ports below 1024 usually need elevated privileges on Unix-like systems.
+	 * The default port; ports below 1024 usually need elevated privileges on Unix-like systems, so
+	 * another can be given as the first argument.
 	 */
 	public static final int LISTEN_PORT = 81;
 	public static final int BACKLOG_NUMBER = 10;
@@ -21,9 +22,10 @@ public class TestDavServer
 	{
 		try
 		{
-			ServerSocket socket = new ServerSocket(LISTEN_PORT, BACKLOG_NUMBER);
+			int listenPort = (args.length > 0) ? Integer.parseInt(args[0]) : LISTEN_PORT;
+			ServerSocket socket = new ServerSocket(listenPort, BACKLOG_NUMBER);
 
-			logger.debug("Listening on port: " + LISTEN_PORT);			
+			logger.debug("Listening on port: " + listenPort);			
 
 			// Accepts a single connection, then exits after two reads.
 			Socket remoteSocket = socket.accept();
@@ -35,42 +37,36 @@ public class TestDavServer
 
 			StringBuffer data = new StringBuffer();
 						
-			// ready() may be false before the request arrives, so this can read nothing or only
-			// part of it.
-			while(inputStream.ready())
+			// Reads until the blank line that ends the request headers, or the end of the stream.
+			while((data.indexOf("\r\n\r\n") == -1) && ((readBytes = inputStream.read(buffer, 0, 1024)) > 0))
 			{				
-				readBytes = inputStream.read(buffer, 0, 1024);
 				data.append(String.valueOf(buffer, 0, readBytes));
 			}
 			
 			logger.debug(data.toString());
 			
 			
-			// The writer is never flushed, so the 401 response may stay buffered and never reach
-			// the client.
 			PrintWriter writer = new PrintWriter(remoteSocket.getOutputStream());
 			
 			writer.print("HTTP/1.1 401 Unauthorized\r\n");
 			writer.print("WWW-Authenticate: Digest realm=\"samplevault\",nonce=\"dcd98b7102dd2f0e8b11d0f600bfb0c093\", opaque=\"5ccc069c403ebaf9f0171e9517f40e41\"\r\n");
 			writer.print("Content-Length: 0\r\n");
 			writer.print("\r\n");
+			writer.flush();
 			
 			readBytes = 0;
 
 			data = new StringBuffer();
 						
-			// Polls every 500 ms with no timeout, waiting for the client to retry with
-			// credentials.
-			while(!inputStream.ready())
+			// Waits for the client to retry with credentials.
+			while((data.indexOf("\r\n\r\n") == -1) && ((readBytes = inputStream.read(buffer, 0, 1024)) > 0))
 			{				
-				Thread.sleep(500);
-			}			
-			
-			// A single read of at most 1024 chars; longer requests are truncated.
-			readBytes = inputStream.read(buffer, 0, 1024);
-			data.append(String.valueOf(buffer, 0, readBytes));
+				data.append(String.valueOf(buffer, 0, readBytes));
+			}
 			
 			logger.debug(data.toString());		
+			remoteSocket.close();
+			socket.close();
 		}
 		catch(Exception e)
 		{
