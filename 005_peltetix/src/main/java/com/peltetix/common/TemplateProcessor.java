@@ -108,6 +108,7 @@ public class TemplateProcessor {
         
         templateBuffer.append(buffer, 0, bytesRead);
     }
+    fileReader.close();
     
     return templateBuffer.toString();
   }

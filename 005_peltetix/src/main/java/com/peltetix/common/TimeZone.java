@@ -151,11 +151,10 @@ public class TimeZone extends XCTimeZone {
   }
   
   /**
-   * Adds the zone offset on the given date, so a time in GMT-5 gains -5 hours. Note the last
-   * argument is the millisecond field, not milliseconds of day.
+   * Adds the zone offset at the given date and time of day, so a time in GMT-5 gains -5 hours.
    */
   public static void offsetTimeToGMT(java.util.TimeZone timeZone, Calendar timeValue) {
-    int offset = timeZone.getOffset(timeValue.get(Calendar.ERA), timeValue.get(Calendar.YEAR), timeValue.get(Calendar.MONTH), timeValue.get(Calendar.DAY_OF_MONTH), timeValue.get(Calendar.DAY_OF_WEEK), timeValue.get(Calendar.MILLISECOND));
+    int offset = timeZone.getOffset(timeValue.get(Calendar.ERA), timeValue.get(Calendar.YEAR), timeValue.get(Calendar.MONTH), timeValue.get(Calendar.DAY_OF_MONTH), timeValue.get(Calendar.DAY_OF_WEEK), getMillisecondOfDay(timeValue));
     timeValue.add(Calendar.MILLISECOND, offset);
   }
   
@@ -163,8 +162,13 @@ public class TimeZone extends XCTimeZone {
    * The reverse of offsetTimeToGMT, subtracting the same offset.
    */
   public static void offsetTimeFromGMT(java.util.TimeZone timeZone, Calendar timeValue) {
-    int offset = timeZone.getOffset(timeValue.get(Calendar.ERA), timeValue.get(Calendar.YEAR), timeValue.get(Calendar.MONTH), timeValue.get(Calendar.DAY_OF_MONTH), timeValue.get(Calendar.DAY_OF_WEEK), timeValue.get(Calendar.MILLISECOND));
+    int offset = timeZone.getOffset(timeValue.get(Calendar.ERA), timeValue.get(Calendar.YEAR), timeValue.get(Calendar.MONTH), timeValue.get(Calendar.DAY_OF_MONTH), timeValue.get(Calendar.DAY_OF_WEEK), getMillisecondOfDay(timeValue));
     timeValue.add(Calendar.MILLISECOND, -1 * offset);
+  }
+  
+  private static int getMillisecondOfDay(Calendar timeValue) {
+    return ((timeValue.get(Calendar.HOUR_OF_DAY) * 60 + timeValue.get(Calendar.MINUTE)) * 60 +
+            timeValue.get(Calendar.SECOND)) * 1000 + timeValue.get(Calendar.MILLISECOND);
   }
   
   public static TimeZone getByID(Long typeID) throws DBException {

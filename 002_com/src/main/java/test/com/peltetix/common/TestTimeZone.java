@@ -15,11 +15,7 @@ import junit.textui.TestRunner;
  */
 public class TestTimeZone extends TestCase
 {
-    /**
-     * Logs under the name of TestGuidGenerator, not this class, so its output appears under that
-     * logger's category.
-     */
-    private static Logger logger = Logger.getLogger(TestGuidGenerator.class.getName());
+    private static Logger logger = Logger.getLogger(TestTimeZone.class.getName());
     
     /** Creates a new instance of TestTimeZone */
     public TestTimeZone(String testName)
