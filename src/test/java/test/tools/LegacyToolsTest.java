@@ -1,0 +1,12 @@
+package test.tools;
+
+import org.junit.runner.RunWith;
+import org.junit.runners.Suite;
+
+/**
+ * The first commit's tests of the tools' folders that can run here.
+ */
+@RunWith(Suite.class)
+@Suite.SuiteClasses({ test.com.peltetix.common.TestTimeZone.class })
+public class LegacyToolsTest {
+}
