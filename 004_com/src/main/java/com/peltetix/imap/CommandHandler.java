@@ -1,6 +1,7 @@
 package com.peltetix.imap;
 
 import java.io.BufferedWriter;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -62,8 +63,11 @@ class CommandHandler {
       args[3] = commandName;
       args[4] = command;
       // Any reflection or handler failure, including an exception thrown by the handler itself, is
-      // rethrown as BadCommandException with its message.
+      // rethrown as BadCommandException with its message (the handler's own, not the wrapper's).
       commandMethod.invoke(imapHandler, args );
+    }
+    catch (InvocationTargetException e) {
+      throw new BadCommandException(e.getCause().getMessage());
     }
     catch (Exception e) {
       e.printStackTrace();

@@ -139,17 +139,14 @@ public class ImapHandler
     {
       processCommand(currLine);
 
-      // The loop stops only when the client closes the stream or when state is LOGOUT_STATE.
-      // Nothing shown here sets LOGOUT_STATE, so LOGOUT writes BYE and the loop still goes on
-      // reading.
+      // The flush happens once per command, so a handler's lines go out together.
+      outputWriter.flush();
+
+      // The loop stops when the client closes the stream or when LOGOUT set LOGOUT_STATE.
       if (state == LOGOUT_STATE)
       {
         break;
       }
-
-      // The flush happens once per command, so a handler's lines go out together. A break above
-      // skips this flush, and the socket is closed with any output still held in the buffer.
-      outputWriter.flush();
     }
 
     connection.close();
@@ -161,6 +158,8 @@ public class ImapHandler
   private void processCommand(String inCommand)
   {
     log(inCommand);
+    // The tag of the reply; a line with no tag is answered untagged ("*").
+    String currUid = "*";
 
     try
     {
@@ -173,7 +172,7 @@ public class ImapHandler
       {
         throw new BadCommandException("No UID specified");
       }
-      String currUid = inCommand.substring(0, pos);
+      currUid = inCommand.substring(0, pos);
 
       inCommand = inCommand.substring(pos + 1);
 
@@ -217,7 +216,7 @@ public class ImapHandler
       e.printStackTrace();
       try
       {
-        outputWriter.write(BAD_RESPONSE + " " + e.getMessage() + LINE_FEED);
+        outputWriter.write(currUid + " " + BAD_RESPONSE + " " + e.getMessage() + LINE_FEED);
       }
       catch (Exception ex)
       {
@@ -257,6 +256,8 @@ public class ImapHandler
     responseString = currUid + " " + OK_RESPONSE + " " + commandName + " COMPLETED" + LINE_FEED;
     log(responseString);
     outputWriter.write(responseString);
+    // handleConnection ends the connection after this command's reply is flushed
+    state = LOGOUT_STATE;
   }
 
   /**
@@ -347,7 +348,7 @@ public class ImapHandler
       for (int x = 0; x < mailboxList.size(); x++)
       {
         ImapMailbox currMailbox = (ImapMailbox)mailboxList.elementAt(x);
-        responseString = "* " + commandName + " \"/\" " + currMailbox.getName() + LINE_FEED;
+        responseString = "* " + commandName + " () \"/\" " + currMailbox.getName() + LINE_FEED;
         log(responseString);
         outputWriter.write(responseString);
       }
