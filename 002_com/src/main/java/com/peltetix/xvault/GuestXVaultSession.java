@@ -3,6 +3,7 @@ package com.peltetix.xvault;
 import com.ralrarex.logging.Logger;
 import com.peltetix.XCException;
 import com.peltetix.common.TimeZone;
+import com.peltetix.database.XCDatabaseManager;
 import com.peltetix.model.XCUser;
 import com.peltetix.security.PermissionDeniedException;
 import com.peltetix.security.SecuredItem;
@@ -86,6 +87,10 @@ public class GuestXVaultSession extends XVaultSession
 				{
 					this.sessionValid = true;					
 				}
+
+				// the guest sees a tree of the public folder and the folders below it
+				this.folderTree = new GuestFolderTree(this.guestFolder, this);
+				this.folderTree.initialize(XCDatabaseManager.getConnection());
 			}
 			catch (Exception e)
 			{

@@ -23,14 +23,7 @@ public class XCRealm extends RealmBase implements Realm {
 	// The Log to which logging calls will be made.
 
 	private static final Logger logger = Logger.getLogger(XCRealm.class.getName());
-	/**
-	 * One session object per realm, so every login on this realm shares it and getUser returns
-	 * whoever logged in last.
-	 */
-	private XCRealmSession realmSession = null;
-
 	public XCRealm() {
-		realmSession = new XCRealmSession();
 	}
 
 	/**
@@ -75,20 +68,22 @@ public class XCRealm extends RealmBase implements Realm {
 		if(username == null || password == null)
 			return null;
 		
+		// Each call uses its own session, so concurrent logins never see each other's user.
+		XCRealmSession realmSession = new XCRealmSession();
 		try {
 			if(!realmSession.handleLogin(username, password))
 				return null;
 			else
 				logger.debug("Successfully logged in the user: " + username);
+			// Only reached after handleLogin succeeded, so this is the user that the session just
+			// validated.
+			return realmSession.getUser();
 		} catch (Exception e) {
 			logger.error("An unexpected error occurred while authenticating user: " + username, e);
 			// Any failure during login counts as a rejected login rather than propagating to the
 			// container.
 			return null;
 		}
-		// Only reached after handleLogin succeeded, so this is the user that the session just
-		// validated.
-		return realmSession.getUser();
 	}
 
 	public Principal authenticate(String username, String digest, String nOnce, String nc, String cnonce, String qop,
@@ -96,18 +91,18 @@ public class XCRealm extends RealmBase implements Realm {
 
 		logger.debug("Trying to authenticate username: " + username + " with digest: " + digest);
 
+		XCRealmSession realmSession = new XCRealmSession();
 		try {
 			// Unlike the password form, nulls are not checked here; handleLogin receives them
 			// unchanged.
 			if (!realmSession.handleLogin(username, digest, nOnce, nc, cnonce, qop, realm, md5a2)) {
 				return null;
 			}
+			return realmSession.getUser();
 		} catch (Exception e) {
 			logger.error("An unexpected error occurred while handling hashed authentication...", e);
 			return null;
 		}
-
-		return realmSession.getUser();
 	}
 
 	public boolean hasRole(Principal principal, String roleName) {

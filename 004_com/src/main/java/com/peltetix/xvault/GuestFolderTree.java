@@ -24,6 +24,12 @@ public class GuestFolderTree extends FolderTree
 		try {
 			this.rootFolders = new Vector();
 			this.rootFolders.add(guestFolder);
+
+			// attach the owner's folders that lie below the guest folder
+			Folder folderQuery = new Folder();
+			folderQuery.setXCUserID(guestFolder.getXCUserID());
+			guestFolder.setFolderPath("/" + guestFolder.getDisplayName());
+			Folder.populateChildList(guestFolder, dbConnection.executeQuery(folderQuery));
 			initializeFolderHashMap();
 		} catch(Exception e) {
 			throw new XVaultException("An unexpected error occurred while retrieving the list of folders.", e);

@@ -120,6 +120,14 @@ public class XVaultSession extends AbstractSession {
 	}
 
 	/**
+	 * Tells whether the vault runs under an ASP (hosted) licence.
+	 * @return - true if the loaded vault licence is an ASP licence.
+	 */
+	public boolean isAspVersion() {
+		return xvaultLicense != null && xvaultLicense.isASPLicense();
+	}
+
+	/**
 	 * The sessionValidated() method is used to handle necessary tasks to set
 	 * up the session.  Specifically here it checks the license, creates the
 	 * necessary folders and builds the folder tree.
@@ -227,8 +235,8 @@ public class XVaultSession extends AbstractSession {
 			//Check to see if we need to order by the creating user
 			if (fileListOrderByField.equals(ORDER_BY_USERNAME)) {
 				Collections.sort(results, new OrderByCreatedByUsername());
-				//Reverse the sorted list if ascending was specified
-				if (fileListOrderByDirection == ORDER_DIRECTION_ASCENDING) {
+				//The comparator sorts ascending, so reverse the list if descending was specified
+				if (ORDER_DIRECTION_DESCENDING.equals(fileListOrderByDirection)) {
 					Collections.reverse(results);
 				}
 			}
@@ -2804,7 +2812,7 @@ public class XVaultSession extends AbstractSession {
 	 * @exception PermissionDeniedException - If the user is not permitted to download the specified file.
 	 * @exception XCException If an unexpected error occurs.
 	 */
-	void writeFileToOutputStream(
+	public void writeFileToOutputStream(
 		File xvaultFile,
 		OutputStream outputStream)
 		throws

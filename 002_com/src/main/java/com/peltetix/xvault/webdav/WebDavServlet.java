@@ -136,11 +136,11 @@ public class WebDavServlet extends HttpServlet
                 
                 WebDavSession xvaultSession = null;
                 
-                if (currSession.getAttribute("webdavSession") != null)
+                if (currSession.getAttribute("xvaultSession") != null)
                 {
                     // The attribute may hold any AbstractSession; only a WebDavSession is used as
                     // is, and any other valid kind is turned into a new WebDavSession.
-                    AbstractSession tempSession = (AbstractSession) currSession.getAttribute("webdavSession");
+                    AbstractSession tempSession = (AbstractSession) currSession.getAttribute("xvaultSession");
                     if (tempSession instanceof WebDavSession)
                     {
                         xvaultSession = (WebDavSession) tempSession;
@@ -193,7 +193,7 @@ public class WebDavServlet extends HttpServlet
                     }
                     
                     //Set the session value
-                    currSession.setAttribute("webdavSession", xvaultSession);
+                    currSession.setAttribute("xvaultSession", xvaultSession);
                 } 
                 
                 //We are logged in so let's proceed...
@@ -312,9 +312,8 @@ public class WebDavServlet extends HttpServlet
 
         if (method == null)
         {
-            // Thrown with no status code given, so the status it carries depends on
-            // WebDavException's own default.
-            throw new WebDavException("The method: " + methodName + " is not yet supported.");
+            // An unknown method is answered 501 Not Implemented.
+            throw new WebDavException("The method: " + methodName + " is not yet supported.", HttpServletResponse.SC_NOT_IMPLEMENTED);
         }
         
         return method;

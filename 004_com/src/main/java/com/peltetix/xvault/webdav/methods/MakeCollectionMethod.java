@@ -6,7 +6,6 @@ import com.peltetix.xvault.Folder;
 import com.peltetix.xvault.XVaultItem;
 import com.peltetix.xvault.webdav.WebDavException;
 
-import java.net.URLDecoder;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -42,10 +41,8 @@ public class MakeCollectionMethod extends WebDavMethod {
                         "Cannot create a null resource at the base of the folder tree.",
                         405);
             } else {
-                // The path is decoded before tokenising, so an encoded name such as "a%20b" is
-                // matched against the display name "a b".
-                pathInfo = URLDecoder.decode(pathInfo);
-
+                // The container has already decoded the path, so an encoded name such as "a%20b"
+                // arrives as the display name "a b".
                 // Empty segments are skipped by StringTokenizer, so "/a//b/" is walked as the two
                 // tokens "a" and "b".
                 StringTokenizer pathTokenizer = new StringTokenizer(pathInfo, "/");

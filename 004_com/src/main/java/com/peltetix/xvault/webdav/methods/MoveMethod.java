@@ -42,8 +42,8 @@ public class MoveMethod extends WebDavMethod {
         // Make sure a destination has been specified.
         if (destination == null || destination.length() == 0) {
             // WebDAV requires a Destination for MOVE, so a missing or empty header is rejected
-            // before anything is resolved.
-            throw new WebDavException("Error:  You must specify a destination for this move command!");
+            // (400) before anything is resolved.
+            throw new WebDavException("Error:  You must specify a destination for this move command!", 400);
         }
 
         if (debugMethod()) {
@@ -53,17 +53,20 @@ public class MoveMethod extends WebDavMethod {
             logger.debug("Move target string: " + getPathInfo(destination));
         }
 
-        // Get the destination string from the path.
-        destination = getPathInfo(URLDecoder.decode(destination));
+        // Get the destination string from the path (decoded once, as UTF-8).
+        try {
+            destination = getPathInfo(URLDecoder.decode(destination, "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new WebDavException(e);
+        }
 
         // Get the overwrite header.
-        boolean overwriteRequested = false;
+        boolean overwriteRequested = true;
 
-        // Overwrite is treated as true only for the exact value "T"; an absent header means no
-        // overwrite.
+        // Overwrite defaults to "T" (RFC 2518 9.6); only "F" refuses to overwrite.
         if ((request.getHeader("overwrite") != null) &&
-                request.getHeader("overwrite").equals("T")) {
-            overwriteRequested = true;
+                request.getHeader("overwrite").equalsIgnoreCase("F")) {
+            overwriteRequested = false;
         }
 
         // Initialize the error Vector.  This Vector will contain information

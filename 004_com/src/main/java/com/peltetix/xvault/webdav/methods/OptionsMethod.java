@@ -25,9 +25,10 @@ public class OptionsMethod extends WebDavMethod {
         // OPTIONS is always allowed; other methods are added only when they apply to this target.
         StringBuffer methodsAllowed = new StringBuffer("OPTIONS");
 
-        // A null target is the tree base, which gets a fixed list with no permission checks.
+        // A null target is the tree base, which gets a fixed list with no permission checks:
+        // it can only be read.
         if (requestTarget == null) {
-            methodsAllowed.append(", GET, HEAD, POST, PUT, COPY, MOVE, TRACE, PROPFIND");
+            methodsAllowed.append(", GET, HEAD, PROPFIND");
         } else {
             try {
                 // Setting the folder first makes getCurrentFolder() below return the target's
@@ -36,7 +37,7 @@ public class OptionsMethod extends WebDavMethod {
 
                 // Check permissions on the current file.
                 if (xvaultSession.hasPermission(requestTarget, XVaultAction.View)) {
-                    methodsAllowed.append(", GET, HEAD");
+                    methodsAllowed.append(", GET, HEAD, PROPFIND, PROPPATCH");
                 }
 
                 // PUT depends on Insert rights on the containing folder, not on the target itself.
@@ -51,6 +52,16 @@ public class OptionsMethod extends WebDavMethod {
 
                 if (xvaultSession.hasPermission(requestTarget, XVaultAction.Move)) {
                     methodsAllowed.append(", MOVE");
+                }
+
+                if (xvaultSession.hasPermission(requestTarget, XVaultAction.Delete)) {
+                    methodsAllowed.append(", DELETE");
+                }
+
+                // Files can be locked (checked out).
+                if (!requestTarget.isCollection() &&
+                        xvaultSession.hasPermission(requestTarget, XVaultAction.CheckOut)) {
+                    methodsAllowed.append(", LOCK, UNLOCK");
                 }
             } catch (Exception e) {
                 throw new WebDavException("An unexpected error occurred while checking " +

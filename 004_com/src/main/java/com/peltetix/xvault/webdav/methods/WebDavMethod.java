@@ -6,6 +6,7 @@ import com.ralrarex.logging.Logger;
 import com.ralrarex.xml.DomParser;
 import com.ralrarex.xml.ParserException;
 import com.ralrarex.xml.SimpleNode;
+import com.peltetix.XCException;
 import com.peltetix.database.XCDatabaseManager;
 import com.peltetix.model.XCFileLock;
 import com.peltetix.security.encryption.SHA1;
@@ -14,11 +15,13 @@ import com.peltetix.xvault.FileLock;
 import com.peltetix.xvault.Folder;
 import com.peltetix.xvault.XVaultException;
 import com.peltetix.xvault.XVaultItem;
+import com.peltetix.xvault.XVaultItemError;
 import com.peltetix.xvault.webdav.WebDavException;
 import com.peltetix.xvault.webdav.WebDavSession;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.Writer;
 import java.net.URLDecoder;
@@ -30,6 +33,7 @@ import java.util.Enumeration;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.StringTokenizer;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
@@ -114,9 +118,8 @@ public abstract class WebDavMethod {
             if( request.getContentLength() > 0 && !request.getMethod().equalsIgnoreCase( "PUT" ) ) {
                 DomParser parser = new DomParser();
                 
-                // This reader uses the platform default charset, not one taken from the request
-                // headers.
-                InputStreamReader reader = new InputStreamReader( request.getInputStream() );
+                // WebDAV bodies are read as UTF-8, the XML default.
+                InputStreamReader reader = new InputStreamReader( request.getInputStream(), "UTF-8" );
                 StringBuffer tempBuffer = new StringBuffer();
                 char[] buffer = new char[1024];
                 int size = 0;
@@ -186,9 +189,8 @@ public abstract class WebDavMethod {
             
             // If there is a response, send it to the client
             if( responseBuffer.length() > 0 ) {
-                // PrintWriter over the raw stream encodes with the platform default charset, even
-                // though the header declares UTF-8.
-                Writer out = new PrintWriter( response.getOutputStream() );
+                // Encoded as UTF-8, as the header declares.
+                Writer out = new PrintWriter( new OutputStreamWriter( response.getOutputStream(), "UTF-8" ) );
                 
                 // Send the content type
                 response.setContentType( "text/xml; charset=UTF-8" );
@@ -282,9 +284,8 @@ public abstract class WebDavMethod {
                 return( null );
             }
 
-            // Clean up the path info by removing encoded characters from the xvaultSession
-            pathInfo = URLDecoder.decode( pathInfo );
-            
+            // The path info arrives decoded from the container (and MOVE/COPY decode their
+            // Destination once), so it is not decoded again here.
             // Drill through the folder structure until the actual folder is found
             StringTokenizer pathTokenizer = new StringTokenizer( pathInfo, "/" );
             while( pathTokenizer.hasMoreTokens() ) {
@@ -351,8 +352,8 @@ public abstract class WebDavMethod {
                 
                 // If the item was not found, throw an exception
                 if( !found && ( targetMustExist || pathTokenizer.hasMoreTokens() ) ) {
-                    // For PUT, if subfolders are specified that do not exist, create a 409
-                    if( request.getMethod().equalsIgnoreCase( "PUT" ) ) {
+                    // For methods creating the target (PUT, MKCOL, LOCK), missing subfolders give 409
+                    if( !targetMustExist ) {
                         throw( new WebDavException( "The specified subdirectories are not present: " + pathInfo, 
                             HttpServletResponse.SC_CONFLICT ) );
                     }
@@ -566,9 +567,9 @@ public abstract class WebDavMethod {
         entityTag.append( item.getContentLength() );
         entityTag.append( "-" );
         // The tag is "<length>-<creation millis>". Example: 2048 bytes created at 1100000000000
-        // gives "2048-1100000000000", or W/"2048-1100000000000" when weak. The closing quote is
-        // never appended.
+        // gives "2048-1100000000000", or W/"2048-1100000000000" when weak.
         entityTag.append( item.getDateCreated().getTime().getTime() );
+        entityTag.append( "\"" );
         
         return( entityTag.toString() );
     }
@@ -728,7 +729,13 @@ public abstract class WebDavMethod {
      * @return The encoded string (with spaces specified as %20)
      */
     private String getUrlEncodedString( String inString ) {
-        StringBuffer tempName = new StringBuffer( URLEncoder.encode( inString ) );
+        StringBuffer tempName = null;
+        try {
+            tempName = new StringBuffer( URLEncoder.encode( inString, "UTF-8" ) );
+        }
+        catch( java.io.UnsupportedEncodingException e ) {
+            throw new IllegalStateException( e );
+        }
         
         // Go through and replace all of the plus signs with %20's to make sure they don't interfere with
         // plus signs that were actually in the folder name
@@ -877,5 +884,143 @@ public abstract class WebDavMethod {
         }
 
         return( retLock );
+    }
+
+    /**
+     * Escapes the XML special characters of a value placed into a response body.
+     * 
+     * @param value The text
+     * @return The escaped text ("" for null)
+     */
+    protected static String xmlEscape( String value ) {
+        if( value == null ) {
+            return( "" );
+        }
+        return( value.replaceAll( "&", "&amp;" ).replaceAll( "<", "&lt;" ).replaceAll( ">", "&gt;" ) );
+    }
+
+    /**
+     * Formats a date as RFC 1123 in GMT (getlastmodified, Last-Modified).
+     */
+    protected static String formatHttpDate( GregorianCalendar date ) {
+        SimpleDateFormat format = new SimpleDateFormat( "EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US );
+        format.setTimeZone( TimeZone.getTimeZone( "GMT" ) );
+        return( format.format( date.getTime() ) );
+    }
+
+    /**
+     * Formats a date as ISO 8601 in UTC (creationdate).
+     */
+    protected static String formatIsoDate( GregorianCalendar date ) {
+        SimpleDateFormat format = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US );
+        format.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
+        return( format.format( date.getTime() ) );
+    }
+
+    /**
+     * Strips the angle brackets and the "opaquelocktoken:" scheme from a lock token as sent in
+     * the Lock-Token or If header.
+     */
+    protected static String stripLockToken( String token ) {
+        token = token.trim();
+        if( token.startsWith( "<" ) && token.endsWith( ">" ) ) {
+            token = token.substring( 1, token.length() - 1 );
+        }
+        if( token.startsWith( "opaquelocktoken:" ) ) {
+            token = token.substring( "opaquelocktoken:".length() );
+        }
+        return( token );
+    }
+
+    /**
+     * Returns the first lock token of the If header, e.g. (<opaquelocktoken:abc-1-2>), or null.
+     */
+    protected String getLockTokenFromIfHeader() {
+        String ifHeader = request.getHeader( "If" );
+        if( ifHeader == null || ifHeader.indexOf( "<opaquelocktoken:" ) < 0 ) {
+            return( null );
+        }
+        int start = ifHeader.indexOf( "<opaquelocktoken:" );
+        return( stripLockToken( ifHeader.substring( start, ifHeader.indexOf( ">", start ) + 1 ) ) );
+    }
+
+    /**
+     * Returns the last segment of a path such as "/home/docs/a.txt" ("a.txt").
+     */
+    protected static String getLastSegment( String path ) {
+        String lastSegment = "";
+        StringTokenizer tokenizer = new StringTokenizer( path, "/" );
+        while( tokenizer.hasMoreTokens() ) {
+            lastSegment = tokenizer.nextToken();
+        }
+        return( lastSegment );
+    }
+
+    /**
+     * Tells whether the item resolved for a path (getRequestTarget with targetMustExist false)
+     * is only the parent of that path, i.e. the path's last segment does not exist yet.
+     * 
+     * @param item The resolved item (null for the root)
+     * @param pathInfo The path below the servlet ("/home/new.txt")
+     * @return true if the path names a missing child of the item
+     */
+    protected boolean isParentOfPath( XVaultItem item, String pathInfo ) throws WebDavException {
+        int pathDepth = ( pathInfo == null ) ? 0 : new StringTokenizer( pathInfo, "/" ).countTokens();
+        if( item == null ) {
+            return( pathDepth > 0 );
+        }
+        String itemPath = getItemUrl( item ).substring( 
+            WebDavSession.getBaseServerUrl( request ).length() + "/webdav".length() );
+        return( pathDepth > new StringTokenizer( itemPath, "/" ).countTokens() );
+    }
+
+    /**
+     * Returns the folder with the given ID from the session's folder tree (with its child list),
+     * making it the session's current folder.
+     * 
+     * @exception PermissionDeniedException If the user may not view the folder
+     */
+    protected Folder getTreeFolder( Long folderID ) throws XCException {
+        xvaultSession.setCurrentFolderID( folderID );
+        return( xvaultSession.getCurrentFolder() );
+    }
+
+    /**
+     * Appends a 207 multistatus body listing the items that could not be handled.
+     * 
+     * @param itemErrors Vector of XVaultItemError
+     */
+    protected void appendItemErrors( Vector itemErrors ) throws WebDavException {
+        responseBuffer.append( "<d:multistatus xmlns:d=\"DAV:\">\n" );
+        for( int x=0; x<itemErrors.size(); x++ ) {
+            XVaultItemError itemError = (XVaultItemError) itemErrors.elementAt( x );
+            String status = "HTTP/1.1 403 Forbidden";
+            if( itemError.getErrorType() == XVaultItemError.LOCKED ) {
+                status = "HTTP/1.1 423 Locked";
+            }
+            else if( itemError.getErrorType() == XVaultItemError.OVERWRITE ) {
+                status = "HTTP/1.1 412 Precondition Failed";
+            }
+            responseBuffer.append( "<d:response><d:href>" + xmlEscape( getItemUrl( itemError.getProblemItem() ) ) +
+                "</d:href><d:status>" + status + "</d:status></d:response>\n" );
+        }
+        responseBuffer.append( "</d:multistatus>\n" );
+    }
+
+    /**
+     * Builds the DAV:activelock element of an exclusive write lock (LOCK body, lockdiscovery).
+     * 
+     * @param lockToken The lock token (without the opaquelocktoken: scheme)
+     * @param owner The owner the client gave (may be empty)
+     * @param expiration The expiration date of the lock (null: no time-out)
+     */
+    protected static String getActiveLockXml( String lockToken, String owner, GregorianCalendar expiration ) {
+        String timeout = "Infinite";
+        if( expiration != null ) {
+            timeout = "Second-" + Math.max( 0, ( expiration.getTime().getTime() - System.currentTimeMillis() ) / 1000 );
+        }
+        return( "<d:activelock><d:locktype><d:write/></d:locktype><d:lockscope><d:exclusive/></d:lockscope>" +
+            "<d:depth>0</d:depth><d:owner>" + xmlEscape( owner ) + "</d:owner><d:timeout>" + timeout + "</d:timeout>" +
+            "<d:locktoken><d:href>opaquelocktoken:" + lockToken + "</d:href></d:locktoken></d:activelock>" );
     }
 }
