@@ -1222,6 +1222,7 @@ public class XVaultSession extends AbstractSession {
 			inSubfolder.setParentFolderID(currentFolder.getXCFolderID());
 			inSubfolder.setCreatedByUserID(user.getXCUserID());
 			inSubfolder.setXCUserID(currentFolder.getOwnerID());
+			inSubfolder.setXCCompanyUserID(currentFolder.getXCCompanyUserID());
 			inSubfolder.setDateCreated(new GregorianCalendar());
 
 			//Make sure the folder validated
@@ -2408,6 +2409,7 @@ public class XVaultSession extends AbstractSession {
 			newFile.setDisplayName(uploadedFile.getFilename());
 			newFile.setXCFolderID(currentFolder.getXCFolderID());
 			newFile.setXCUserID(currentFolder.getXCUserID());
+			newFile.setXCCompanyUserID(currentFolder.getXCCompanyUserID());
 			newFile.setDescription(uploadedFile.getDescription());
 			newFile.setSize(new Long(uploadedFile.getLength()));
 			newFile.setCreatedByUserID(user.getXCUserID());
@@ -3423,6 +3425,8 @@ public class XVaultSession extends AbstractSession {
 		newFolder.setDateCreated(new GregorianCalendar());
 		newFolder.setParentFolderID(new Long(0));
 		newFolder.setDescription(newFolder.getDisplayName());
+		newFolder.setXCCompanyUserID(user.getXCCompanyUserID());
+		newFolder.setGloballyPublic(new Long(0));
 		dbConnection.executeInsert(newFolder);
 	}
 
