@@ -1,0 +1,96 @@
+package com.peltetix.xvault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.peltetix.database.XCDatabaseManager;
+import com.peltetix.model.XCUser;
+import com.peltetix.model.XCUserSecurityPreferences;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.util.GregorianCalendar;
+import java.util.Vector;
+
+import javax.servlet.ServletOutputStream;
+import javax.servlet.http.HttpServletResponse;
+
+import org.junit.Test;
+
+/**
+ * Vault jobs of XVaultSession behind the licence check: upload (encrypted), download, check-out, search.
+ */
+public class XVaultSessionTest {
+    @Test
+    public void uploadDownloadCheckOutSearch() throws Exception {
+        XCUser company = VaultFixture.company();
+        XCUser alice = VaultFixture.member(company);
+        XCUser bob = VaultFixture.member(company);
+        // the company stores its files encrypted
+        XCUserSecurityPreferences preferences = new XCUserSecurityPreferences();
+        preferences.setXCUserID(company.getXCUserID());
+        preferences.setXCCompanyUserID(company.getXCUserID());
+        preferences.setStorePassword(1L);
+        preferences.setEncryptFiles(1L);
+        preferences.setDateCreated(new GregorianCalendar());
+        XCDatabaseManager.getConnection().executeInsert(preferences);
+        StringBuffer content = new StringBuffer();
+        for (int x = 0; x < 300; x++) {
+            content.append("figures " + x + ";");
+        }
+
+        XVaultSession aliceSession = VaultFixture.session(XVaultSession.class, alice, company);
+        XVaultSession bobSession = VaultFixture.session(XVaultSession.class, bob, company);
+        Folder shared = VaultFixture.rootFolder(aliceSession, company);
+        String name = "report" + System.nanoTime() + ".txt";
+
+        // upload into the company folder (encrypted as the web page's upload does)
+        String directory = XVaultProperties.getProperties().getRootDirectory();
+        MultipartRequest.File upload = new MultipartRequest.File(name, directory);
+        FileOutputStream out = new FileOutputStream(upload.getFile());
+        out.write(content.toString().getBytes("UTF-8"));
+        out.close();
+        assertTrue(aliceSession.encryptFiles());
+        upload = XVaultSession.encryptUploadedFile(upload, directory);
+        Vector uploads = new Vector();
+        uploads.add(upload);
+        Vector failed = new Vector();
+        Vector succeeded = new Vector();
+        aliceSession.setCurrentFolderID(shared.getXCFolderID());
+        aliceSession.addUploadedFiles(uploads, failed, succeeded);
+        assertEquals(1, succeeded.size());
+        File file = (File) aliceSession.getCurrentFileList().elementAt(0);
+        assertEquals(name, file.getDisplayName());
+        assertEquals(content.length(), file.getSize().intValue());
+
+        // download
+        final ByteArrayOutputStream downloaded = new ByteArrayOutputStream();
+        HttpServletResponse response = mock(HttpServletResponse.class);
+        when(response.getOutputStream()).thenReturn(new ServletOutputStream() {
+            public void write(int b) {
+                downloaded.write(b);
+            }
+        });
+        bobSession.setCurrentFolderID(shared.getXCFolderID());
+        bobSession.handleFileDownload(file.getXCFileID().toString(), response);
+        assertEquals(content.toString(), downloaded.toString("UTF-8"));
+
+        // a file checked out by one user cannot be checked out by another
+        aliceSession.checkOutFileByID(file.getXCFileID());
+        bobSession.clearCache();
+        try {
+            bobSession.checkOutFileByID(file.getXCFileID());
+            fail("checked out twice");
+        } catch (XVaultException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("checked out by another user"));
+        }
+
+        // search by name
+        Vector results = bobSession.getFileSearchResults(name.substring(0, 15), null, null);
+        assertEquals(1, results.size());
+        assertEquals(name, ((File) results.elementAt(0)).getDisplayName());
+    }
+}
