@@ -21,7 +21,8 @@ import javax.servlet.http.HttpServletResponse;
 import org.junit.Test;
 
 /**
- * Vault jobs of XVaultSession behind the licence check: upload (encrypted), download, check-out, search.
+ * Vault jobs of XVaultSession behind the licence check: upload (encrypted), download, check-out, search
+ * (by name, and in the background by content).
  */
 public class XVaultSessionTest {
     @Test
@@ -92,5 +93,17 @@ public class XVaultSessionTest {
         Vector results = bobSession.getFileSearchResults(name.substring(0, 15), null, null);
         assertEquals(1, results.size());
         assertEquals(name, ((File) results.elementAt(0)).getDisplayName());
+
+        // background search of the (decrypted) content, with progress up to 100%
+        SearchRequest request = new SearchRequest();
+        request.setNameQuery(name.substring(0, 15));
+        request.setContainsQuery("figures 299;");
+        SearchProcessor.startSearch(request, bobSession);
+        SearchResult result = SearchProcessor.getResult(request.getRequestID());
+        for (int x = 0; x < 100 && !result.getComplete(); x++) {
+            Thread.sleep(50);
+        }
+        assertEquals(100, result.getPercentComplete());
+        assertEquals(1, result.getSearchResults().size());
     }
 }

@@ -206,9 +206,10 @@ public class SearchProcessor extends Thread implements Runnable
         tempFile.delete();
       }
     }
-    // This runs on both success and failure, so the final status always reads 100%, with complete
-    // set.
-    searchResult.updateStatus(1, "Finished with search results...", new Double(100));
+    // This runs on both success and failure, so the final status always reads 100% (the last
+    // task, the content scan when there is one, at 100%), with complete set.
+    boolean contentSearched = searchRequest.getContainsQuery() != null && searchRequest.getContainsQuery().trim().length() > 0;
+    searchResult.updateStatus(contentSearched ? 2 : 1, "Finished with search results...", new Double(100));
     searchResult.setComplete(true);
     return;
   }
@@ -347,8 +348,13 @@ public class SearchProcessor extends Thread implements Runnable
         }
       }
 
-      // The returned properties are not used.
-      XVaultProperties.getProperties();
+      // The same limit as the synchronous search
+      XVaultProperties properties = XVaultProperties.getProperties();
+      if (finalResults.size() > properties.getMaxSearchResults().intValue())
+      {
+        throw new XVaultException("Error: The specified query returned more then " + properties.getMaxSearchResults() +
+          " results.  Please refine your query and try again.");
+      }
 
       searchResult.updateStatus(2, "Finished retrieving the preliminary results...", new Double(0));
       searchResult.setSearchResults(finalResults);

@@ -105,6 +105,7 @@ public class SearchResult
     double taskPercent = startValue * taskComplete;
     startValue *= new Double(currentTaskNumber).doubleValue();
 
-    percentComplete = (int)((startValue + (taskPercent / 100.0)) * 100.0);
+    // Rounded, so that thirds add up to 100 at the end of the last task
+    percentComplete = (int) Math.round((startValue + (taskPercent / 100.0)) * 100.0);
   }
 }
