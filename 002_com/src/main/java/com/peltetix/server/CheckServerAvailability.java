@@ -27,6 +27,7 @@ public class CheckServerAvailability {
     private static Logger logger = Logger.getLogger(CheckServerAvailability.class.getName());
     private String emailAddress = null;
     private String password = null;
+    private String encryptedPassword = null;
 
     // STATIC FIELDS PROVIDED TO CHECK THE RESULT OF THE LAST TRANSACTION - MUST INCLUDE ALL
     // ERROR TYPES AVAILABLE DURING BOTH READ AND WRITE OPERATIONS.
@@ -55,9 +56,9 @@ public class CheckServerAvailability {
 		emailAddress = inEmail;
 		password = inPassword;
 		
-		// The password is replaced by its encrypted envelope. The same field is later used as the
-		// decryption key for the response, so the key is the envelope, not the plain password.
-		password = getEncryptedPassword(password);
+		// The request carries the encrypted envelope; the plain password stays the key that
+		// decrypts the response.
+		encryptedPassword = getEncryptedPassword(password);
 		
 	}
     
@@ -87,7 +88,7 @@ public class CheckServerAvailability {
 	        serverMessage.append("<PelteTixTransaction FormatVersion=\"3.0\" Encrypted=\"False\">");
 	        serverMessage.append("\t<Authentication>");
 	        serverMessage.append("\t\t<Username>" + emailAddress + "</Username>");
-	        serverMessage.append("\t\t<Password><![CDATA[" + password + "]]></Password>");
+	        serverMessage.append("\t\t<Password><![CDATA[" + encryptedPassword + "]]></Password>");
 	        serverMessage.append("\t</Authentication>");
 	        serverMessage.append("</PelteTixTransaction>");
         
@@ -121,7 +122,7 @@ public class CheckServerAvailability {
 	 * @param inMessage The string message to write to the server.
 	 * @return SimpleNode The resulting node from parsing the server response.
 	 */
-	private SimpleNode sendServerTest(String inMessage) throws Exception {
+	public SimpleNode sendServerTest(String inMessage) throws Exception {
 
 		try {
 
@@ -168,7 +169,7 @@ public class CheckServerAvailability {
 	 * @param inResponse The response returned from the server.
 	 * @return String The string representation of the error that occurred, or NO_ERROR_MESSAGE_FOUND.
 	 */
-	protected String findErrorMessage(SimpleNode inResponse) {
+	public String findErrorMessage(SimpleNode inResponse) {
 		
 		// Lookup the TransactionError along with an attribute specifying the error type, if any.
 		Vector errorList = new Vector();

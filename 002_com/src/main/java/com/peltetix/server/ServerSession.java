@@ -72,6 +72,12 @@ public class ServerSession extends AbstractSession {
 	 */
 	private static Map clientVersions = new HashMap();
 
+	/**
+	 * Maps an item key (getRepopulateGuid) to the clients that were already asked to repopulate
+	 * the item.
+	 */
+	private static Map repopulateRequests = new HashMap();
+
 	//----------------- Private Variables --------------------------------------
 
 	private Calendar clientDateTime = null;
@@ -563,9 +569,83 @@ public class ServerSession extends AbstractSession {
 		return(clientVersions);
 	}
 
+	/**
+	 * A repopulate request is sent only once to each client (the client instance, else the user),
+	 * and only when the user may edit the item in its module.
+	 */
 	public boolean sendRepopulateRequest(XCTransferredItem item) throws XCException {
-		// A repopulate request is sent only when the user may edit the item in its module.
+		Map requestMap = null;
+		synchronized(repopulateRequests) {
+			String guidString = getRepopulateGuid(item);
+			requestMap = (Map)repopulateRequests.get(guidString);
+			if(requestMap == null) {
+				requestMap = new HashMap();
+				repopulateRequests.put(guidString, requestMap);
+			}
+		}
+
+		String searchGuid = "none";
+		if(clientInstance == null) {
+			try {
+				searchGuid = getUserID().toString();
+			} catch(Exception e) {
+				searchGuid = "none";
+			}
+		} else {
+			searchGuid = clientInstance.getGuid();
+		}
+
+		synchronized(requestMap) {
+			// Only once for each client.
+			if(requestMap.get(searchGuid) != null) {
+				return(false);
+			}
+			requestMap.put(searchGuid, new Long(1));
+		}
 		return(hasPermission(item, ItemAction.Edit, item.getModuleTypeCode()));
+	}
+
+	/**
+	 * Marks this client as already asked to repopulate the item, so sendRepopulateRequest returns
+	 * false for it.
+	 */
+	public void preventRepopulateRequest(XCTransferredItem item) {
+		if(clientInstance == null) {
+			return;
+		}
+		synchronized(repopulateRequests) {
+			String guidString = getRepopulateGuid(item);
+			Map requestMap = (Map)repopulateRequests.get(guidString);
+			if(requestMap == null) {
+				requestMap = new HashMap();
+				repopulateRequests.put(guidString, requestMap);
+			}
+			requestMap.put(clientInstance.getGuid(), new Long(1));
+		}
+	}
+
+	/**
+	 * Forgets the clients asked to repopulate the item, so each may be asked again.
+	 */
+	public static void removeItemFromRepopulateLists(XCTransferredItem item) {
+		synchronized(repopulateRequests) {
+			repopulateRequests.remove(getRepopulateGuid(item));
+		}
+	}
+
+	/**
+	 * The item ID with the module code appended, so equal IDs of different modules differ.
+	 */
+	private static String getRepopulateGuid(XCTransferredItem item) {
+		String guidString = item.getItemID().toString();
+		if(item.isContactItem()) {
+			guidString = guidString + MODULE_TYPE_CODE_CONTACTS;
+		} else if(item.isCalendarItem()) {
+			guidString = guidString + MODULE_TYPE_CODE_CALENDAR;
+		} else if(item.isTaskItem()) {
+			guidString = guidString + MODULE_TYPE_CODE_TASKS;
+		}
+		return(guidString);
 	}
 	
 	/**

@@ -214,6 +214,7 @@ public class TransactionResponse
   	if(this.synchGuidMap.get(guid) == null)
   	{
 	    ResultItem synchResult = new ResultItem();
+	    synchResult.serverGuid = guid;
 	    synchResult.message = message;
 	    synchResult.systemModificationDate = systemModificationDate;
 	    this.synchResults.add(synchResult);

@@ -7,6 +7,7 @@ import com.ralrarex.xml.DomParser;
 import com.ralrarex.xml.ParserException;
 import com.ralrarex.xml.SimpleNode;
 import com.peltetix.XCException;
+import com.peltetix.common.ApplicationVersion;
 import com.peltetix.common.NonexistentEntityException;
 import com.peltetix.database.XCDatabaseManager;
 import com.peltetix.model.XCUser;
@@ -17,6 +18,7 @@ import com.peltetix.server.handlers.AdminActionsHandler;
 import com.peltetix.server.handlers.ClientDateTimeHandler;
 import com.peltetix.server.handlers.ClientGuidMapHandler;
 import com.peltetix.server.handlers.ClientInstanceGuidHandler;
+import com.peltetix.server.handlers.ClientUpgradeStatusRequestHandler;
 import com.peltetix.server.handlers.EntityMemberListRequestHandler;
 import com.peltetix.server.handlers.StoredDataHandler;
 import com.peltetix.server.handlers.SynchRequestHandler;
@@ -191,6 +193,14 @@ public class TransactionHandler extends Thread {
                         .error("This TransactionHandler has not been initialized with a socket to process");
             }
             
+            // Nothing of the previous transaction of this pooled thread is kept.
+            this.serverSession = null;
+            this.currUser = null;
+            this.transactionResponse = new TransactionResponse();
+            
+            // Set when the client's format version is the reason for the failure.
+            boolean clientVersionInsufficient = false;
+            
             /*
              * Keeps track if the data we are communicating with is encrypted.
              * If set to true, this will make sure and encrypt the data on the
@@ -241,6 +251,7 @@ public class TransactionHandler extends Thread {
                 
                 if (!rootNode.getAttributeValue("FormatVersion")
                         .equals("3.0")) {
+                    clientVersionInsufficient = true;
                     throw new XCServerException(
                             "The client version is insufficient to synchronize with this server.  " +
                             "Please contact your system administrator to obtain a newer version of the XC Connect client or " +
@@ -253,7 +264,7 @@ public class TransactionHandler extends Thread {
                 rootNode.getChildNodeList(childNodes);
                 
                 // Make sure this agent transmitted with encrypted on.
-                if ((rootNode.getAttributeValue("Encryption") != null)
+                if ((rootNode.getAttributeValue("Encrypted") != null)
                         && (rootNode.getAttributeValue("Encrypted").equals("True"))) {
                     encryptionRequested = true;
                 }
@@ -267,8 +278,10 @@ public class TransactionHandler extends Thread {
                 String clientVersion = "Unspecified";
                 if (rootNode.getAttributeValue("ClientVersion") != null && rootNode.getAttributeValue("ClientVersion").length() > 0) {
                     clientVersion = rootNode.getAttributeValue("ClientVersion");
+                    this.serverSession.setConnectorVersion(new ApplicationVersion(clientVersion));
                 }
                 ServerSession.addClient(clientType, clientVersion);
+                this.serverSession.setConnectorName(clientType);
                 
                 // Determine if the client supports reconciliation.
                 if (rootNode.getAttributeValue("SupportsReconciliation") != null &&
@@ -334,7 +347,8 @@ public class TransactionHandler extends Thread {
                 logger.debug(e.getMessage());
                 this.transactionResponse
                         .setTransactionError(
-                                TransactionResponse.INSUFFICIENT_CLIENT_VERSION,
+                                clientVersionInsufficient ? TransactionResponse.INSUFFICIENT_CLIENT_VERSION
+                                        : TransactionResponse.SERVER_ERROR,
                                 e.getMessage());
             } catch (XCException e) {
                 logger.debug(e);
@@ -419,6 +433,7 @@ public class TransactionHandler extends Thread {
         handlers.add(new ClientInstanceGuidHandler());
         handlers.add(new StoredDataHandler());
         handlers.add(new ClientGuidMapHandler());
+        handlers.add(new ClientUpgradeStatusRequestHandler());
         
         // Initialize each of the handlers with the appropriate information.
         for (int x = 0; x < handlers.size(); x++) {

@@ -489,7 +489,7 @@ public class SynchRequestHandler extends AbstractRequestHandler {
         //
         // Build insert statement
         //
-        insertStatement.append("xc_item_id, guid, xc_user_id, xc_user_synch_status_id, ");
+        insertStatement.append("xc_item_id, guid, xc_user_id, xc_company_user_id, xc_user_synch_status_id, ");
         insertStatement.append("system_modification_date, client_modification_date, ");
         insertStatement.append("deleted_flag, private_flag, marked_private_by_user_id, created_by_user_id, ");
         insertStatement.append("last_modified_by_user_id, last_modified_by_client_instance_id, type_code, repopulate_request");
@@ -498,7 +498,7 @@ public class SynchRequestHandler extends AbstractRequestHandler {
         //
         // Add the values to insert
         //
-        insertStatement.append(") select " + itemIDString + " as xc_item_id, guid, xc_user_id, " + synchStatus.getXCUserSynchStatusID() + " as xc_user_synch_status_id, ");
+        insertStatement.append(") select " + itemIDString + " as xc_item_id, guid, xc_user_id, xc_company_user_id, " + synchStatus.getXCUserSynchStatusID() + " as xc_user_synch_status_id, ");
         insertStatement.append("system_modification_date, client_modification_date, ");
         insertStatement.append("deleted_flag, private_flag, marked_private_by_user_id, created_by_user_id, ");
         insertStatement.append("last_modified_by_user_id, last_modified_by_client_instance_id, '" + itemTypeCode + "' as type_code, repopulate_request, 0 as sent_to_client");
