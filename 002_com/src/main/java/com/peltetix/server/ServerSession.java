@@ -27,6 +27,7 @@ import com.peltetix.security.ItemAction;
 import com.peltetix.security.License;
 import com.peltetix.security.LicenseException;
 import com.peltetix.security.LicenseLoader;
+import com.peltetix.security.SessionExpiredException;
 import com.peltetix.security.encryption.RSAEncrypt;
 import com.peltetix.security.encryption.XCEncrypt;
 import com.peltetix.server.handlers.XCTransferredItem;

@@ -7,6 +7,7 @@ import com.peltetix.XCException;
 import com.peltetix.common.CRC;
 import com.peltetix.model.XCCalendarEvent;
 import com.peltetix.model.XCContact;
+import com.peltetix.model.XCFreeBusyType;
 import com.peltetix.model.XCPendingSynchItem;
 import com.peltetix.model.XCTask;
 import com.peltetix.model.XCUser;
@@ -15,6 +16,10 @@ import com.peltetix.security.ItemAction;
 import com.peltetix.security.XCAction;
 import com.peltetix.server.ServerSession;
 import com.peltetix.server.TransactionHandler;
+import com.peltetix.server.formats.encoders.Decoder;
+import com.peltetix.server.formats.encoders.XmlEncoder;
+import com.peltetix.server.formats.icalendar.VEventFieldProxy;
+import com.peltetix.server.formats.icalendar.XCalFormat;
 
 import java.util.GregorianCalendar;
 import java.util.Vector;
@@ -249,9 +254,32 @@ public class TransferredItemsHandler extends AbstractRequestHandler {
     }
 
     /**
-     * Sets the start, end and recurrence columns of the event from its xCal.
+     * Sets the start, end, recurrence and free/busy columns of the event
+     * from its xCal.
      */
-    private static void setCalendarFields(XCCalendarEvent event, SimpleNode contentNode) throws XCException {
-        throw new XCException("Calendar fields not yet available.");
+    private void setCalendarFields(XCCalendarEvent event, SimpleNode contentNode) throws Exception {
+        XmlEncoder encoder = new XmlEncoder();
+        XCalFormat xcalFormat = new XCalFormat(encoder, (Decoder) encoder);
+        VEventFieldProxy fieldProxy = new VEventFieldProxy(
+                xcalFormat.parse(new StringBuffer(contentNode.getXmlString())).getEvent(), xcalFormat);
+
+        GregorianCalendar startDate = fieldProxy.getStartDate();
+        if (startDate == null) {
+            throw new XCException("The event has no start date.");
+        }
+        event.setStartDate(startDate);
+        event.setEndDate(fieldProxy.getEndDate() == null ? startDate : fieldProxy.getEndDate());
+        event.setRecurring(new Long(fieldProxy.isRecurring() ? 1 : 0));
+        event.setRecurringEndDate(fieldProxy.isRecurring()
+                ? fieldProxy.getRecurrenceRule().getRecurringEndDate(startDate) : null);
+
+        event.setXCFreeBusyTypeID(null);
+        Vector freeBusyTypes = dbConnection.executeQuery(new XCFreeBusyType());
+        for (int x = 0; x < freeBusyTypes.size(); x++) {
+            XCFreeBusyType freeBusyType = (XCFreeBusyType) freeBusyTypes.elementAt(x);
+            if (freeBusyType.getName().equalsIgnoreCase(fieldProxy.getAvailability())) {
+                event.setXCFreeBusyTypeID(freeBusyType.getXCFreeBusyTypeID());
+            }
+        }
     }
 }
