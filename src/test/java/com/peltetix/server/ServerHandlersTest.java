@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.objenesis.ObjenesisStd;
@@ -24,6 +25,7 @@ import com.peltetix.model.XCCalendarEvent;
 import com.peltetix.model.XCContact;
 import com.peltetix.model.XCMembership;
 import com.peltetix.model.XCUser;
+import com.peltetix.model.XCWebContact;
 import com.peltetix.security.AbstractSession;
 import com.peltetix.security.UserRole;
 import com.peltetix.server.handlers.ClientInstanceGuidHandler;
@@ -50,17 +52,22 @@ public class ServerHandlersTest {
         ann = insertUser("P", company.getXCUserID());
         bob = insertUser("P", company.getXCUserID());
         itemDirectory = Files.createTempDirectory("xcitems").toFile();
-        properties = new ServerProperties() {
-            public Integer getListenPort() { return null; }
-            public String getItemXmlDirectory() { return itemDirectory.getPath(); }
-            public String getConnectorDistributionDirectory() { return null; }
-        };
+        System.setProperty("xcserver.itemXmlDirectory", itemDirectory.getPath());
+        XCServerProperties.properties = null;
+        properties = XCServerProperties.getProperties();
+    }
+
+    @AfterClass
+    public static void clearSettings() {
+        System.clearProperty("xcserver.itemXmlDirectory");
+        XCServerProperties.properties = null;
     }
 
     private static XCUser insertUser(String type, Long companyID) throws Exception {
         XCUser user = new XCUser();
         user.setUsername(GuidGenerator.getNext().toLowerCase() + "@mail.example");
         user.setPassword(AbstractSession.getEncryptedPassword(user.getUsername(), PASSWORD));
+        user.setGuid(GuidGenerator.getNext());
         user.setUserTypeCode(type);
         user.setXCCompanyUserID(companyID == null ? new Long(0) : companyID);
         user.setXCTimeZoneID(((TimeZone) TimeZone.getList().elementAt(0)).getXCTimeZoneID());
@@ -185,6 +192,16 @@ public class ServerHandlersTest {
         assertEquals("BUSY", ((com.peltetix.model.XCFreeBusyType) db.executeQuery(
                 "select * from xc_free_busy_type where xc_free_busy_type_id = " + row.getXCFreeBusyTypeID(),
                 new com.peltetix.model.XCFreeBusyType()).elementAt(0)).getName());
+    }
+
+    @Test
+    public void webRowsAreBuiltFromTheStoredItems() throws Exception {
+        SimpleNode stored = result(transact(login(ann), GuidGenerator.getNext(),
+                item(ann, "W1", "", "Modify", "20240101T100000Z", contact("Webb"))), "TransferredItemResults", "TransferredItemResult");
+        new WebItemUpdater().process();
+        XCWebContact query = new XCWebContact();
+        query.setGuid(stored.getAttributeValue("ServerGuid"));
+        assertEquals("Webb", ((XCWebContact) db.executeQuery(query).elementAt(0)).getLastName());
     }
 
     @Test
