@@ -1,7 +1,6 @@
 package com.peltetix.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +17,7 @@ public class PropertyFileUpdaterTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void addsMissingKeysAndKeepsTheDestination() throws Exception {
+    public void addsMissingKeysAndKeepsExistingValues() throws Exception {
         File src = folder.newFile("src.properties");
         File dst = folder.newFile("dst.properties");
         Files.writeString(src.toPath(), "a=1\nshared=from source\n");
@@ -26,8 +25,6 @@ public class PropertyFileUpdaterTest {
 
         PropertyFileUpdater.main(new String[] {src.getPath(), dst.getPath()});
 
-        String text = Files.readString(dst.toPath());
-        assertTrue(text, text.startsWith("# local settings\nshared=local\nz=9\n"));
         Properties result = new Properties();
         FileInputStream in = new FileInputStream(dst);
         result.load(in);

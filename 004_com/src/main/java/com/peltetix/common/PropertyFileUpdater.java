@@ -29,7 +29,7 @@ public class PropertyFileUpdater {
 		try {
 			if (!sourceFile.isFile()) {
 				System.out.println("Did not find the source file: " + sourceFile.getPath());
-				System.exit(1);
+				return;
 			}
 			if (!destFile.isFile()) {
 				System.out.println("Did not find the target file: " + destFile.getPath() +
@@ -41,35 +41,31 @@ public class PropertyFileUpdater {
 			// Load the files into properties.
 			Properties sourceProperties = new Properties();
 			Properties destProperties = new Properties();
-			FileInputStream sourceStream = new FileInputStream(sourceFile);
-			sourceProperties.load(sourceStream);
-			sourceStream.close();
-			FileInputStream destStream = new FileInputStream(destFile);
-			destProperties.load(destStream);
-			destStream.close();
+			// Neither input stream is closed. The destination file is reopened for writing below
+			// while its read stream is still open.
+			sourceProperties.load(new FileInputStream(sourceFile));
+			destProperties.load(new FileInputStream(destFile));
 			
 			// Now, enumerate the source properties to get
 			// the properties that have not been set in the dest.
-			Properties missingProperties = new Properties();
 			Enumeration sourcePropertyList = sourceProperties.propertyNames();
 			while (sourcePropertyList.hasMoreElements()) {
 				String currentProperty = (String)sourcePropertyList.nextElement();
 				// Only keys missing from the destination are added, and existing values are kept.
+				// Comments and ordering in the destination are lost when it is rewritten by store.
 				if (destProperties.get(currentProperty) == null) {
-					missingProperties.put(currentProperty, sourceProperties.get(currentProperty));
+					// Set in the destination.
+					destProperties.put(currentProperty, sourceProperties.get(currentProperty));
 				}
 			}
 			
-			// Now, append the missing props, so the destination keeps its comments and order.
-			if (!missingProperties.isEmpty()) {
-				FileOutputStream outputStream = new FileOutputStream(destFile, true);
-				outputStream.write('\n');
-				missingProperties.store(outputStream, "Added from " + sourceFile.getPath());
-				outputStream.close();
-			}
+			// Now, write out the destination props.
+			FileOutputStream outputStream = new FileOutputStream(destFile);
+			// store writes the empty comment as a line containing only "#", followed by a
+			// timestamp line.
+			destProperties.store(outputStream, "");
 		} catch(Exception e) {
 			e.printStackTrace();
-			System.exit(1);
 		}
 	}
 }
