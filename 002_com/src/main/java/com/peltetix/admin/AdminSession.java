@@ -935,11 +935,11 @@ public class AdminSession extends AbstractSession {
 			if (!hasPermission(entity, SystemAction.Edit)) {
 				throw new PermissionDeniedException("This user does not have permission to modify the " + entity.getUserTypeName() + ": " + entity.getUsername());
 			}
+			entity.setXCCompanyUserID(getCompany().getXCUserID());
 			if (!entity.validateForUpdate()) {
 				logger.debug(entity.getXMLString());
 				throw new XCException("Could not validate the specified " + entity.getUserTypeName() + " for update.");
 			}
-			entity.setXCCompanyUserID(getCompany().getXCUserID());
 			dbConnection.executeUpdate(entity);
 			EventProcessor.addEvent(UserEvent.getRenameEvent(entity));
 		} catch (DBException e) {
@@ -997,11 +997,11 @@ public class AdminSession extends AbstractSession {
 		if (entity.getUserTypeCode().equals("P")) {
 			entity.setPassword(getUpdatedUserPassword(entity, dbConnection));
 		}
+		entity.setXCCompanyUserID(getCompany().getXCUserID());
 		if (!entity.validateForInsert()) {
 			logger.debug("Could not validate for insert: " + entity.getXMLString());
 			throw new XCException("Could not validate the specified entity for insert.");
 		}
-		entity.setXCCompanyUserID(getCompany().getXCUserID());
 		dbConnection.executeInsert(entity);
 		EventProcessor.addEvent(UserEvent.getCreateEvent(entity));
 	}
@@ -1040,6 +1040,7 @@ public class AdminSession extends AbstractSession {
 		try {
 			IDBConnection dbConnection = XCDatabaseManager.getConnection();
 			groupToCreate.setUserTypeCode("G");
+			groupToCreate.setXCCompanyUserID(getCompany().getXCUserID());
 			if (!groupToCreate.validateForInsert()) {
 				logger.debug("Could not validate for insert: " + groupToCreate.getXMLString());
 				return false;
@@ -1113,7 +1114,7 @@ public class AdminSession extends AbstractSession {
 					userQuery.append(currUserID);
 				}
 				userQuery.append(") and deleted_flag = 0 order by username");
-				userResults = dbConnection.executeQuery(userQuery.toString(), new XCUser());
+				userResults = userIDList.size() == 0 ? new Vector() : dbConnection.executeQuery(userQuery.toString(), new XCUser());
 				boolean foundGroup = false;
 				StringBuffer subEntityUserList = new StringBuffer();
 				for (x = 0; x < userResults.size(); x++) {
@@ -1307,7 +1308,9 @@ public class AdminSession extends AbstractSession {
 				entityIDList.append(currMembership.getXCUserID());
 			}
 
-			dbConnection.executeStatement("Delete from xc_membership where xc_user_id in (" + entityIDList.toString() + ") and nested_user_id = " + targetEntity.getXCUserID());
+			if (entityIDList.length() > 0) {
+				dbConnection.executeStatement("Delete from xc_membership where xc_user_id in (" + entityIDList.toString() + ") and nested_user_id = " + targetEntity.getXCUserID());
+			}
 
 		} catch (DBException e) {
 			String errorMessage = "A database exception occurred while trying to remove all users from the group: " + targetEntity.getUsername();
@@ -1499,18 +1502,43 @@ public class AdminSession extends AbstractSession {
 	}
 
 	/**
+	 * The username of the admin user that recoverAdminUser recreates.
+	 */
+	static final String RECOVERED_ADMIN_USERNAME = "admin@vendor.example";
+
+	/**
 	 * This method recreates the admin user with the specified password and makes it an administrator of the company.
 	 */
 	static void recoverAdminUser(String newAdminPassword) throws XCException {
 		try {
 			IDBConnection dbConnection = XCDatabaseManager.getConnection();
+			XCUser companyQuery = new XCUser();
+			companyQuery.setUserTypeCode("C");
+			Vector results = dbConnection.executeQuery(companyQuery);
+			XCUser companyUser = new XCUser();
+			if (results.size() == 0) {
+				companyUser = new XCUser();
+				companyUser.setUsername("Vendor");
+				companyUser.setGuid(GuidGenerator.getNext());
+				companyUser.setXCCompanyUserID(new Long(0));
+			} else {
+				companyUser = (XCUser) results.elementAt(0);
+			}
+			companyUser.setUserTypeCode("C");
+			companyUser.setDeletedFlag(new Long(0));
+			if (companyUser.getXCUserID() == null) {
+				dbConnection.executeInsert(companyUser);
+				companyUser.setXCCompanyUserID(companyUser.getXCUserID());
+			}
+			dbConnection.executeUpdate(companyUser);
+
 			XCUser userQuery = new XCUser();
-			StringBuffer userQueryString = new StringBuffer("select * from xc_user where lower(username) = 'admin@vendor.example'");
-			Vector results = dbConnection.executeQuery(userQueryString.toString(), userQuery);
+			StringBuffer userQueryString = new StringBuffer("select * from xc_user where lower(username) = '" + RECOVERED_ADMIN_USERNAME + "'");
+			results = dbConnection.executeQuery(userQueryString.toString(), userQuery);
 			XCUser adminUser = null;
 			if (results.size() == 0) {
 				adminUser = new XCUser();
-				adminUser.setUsername("admin@vendor.example");
+				adminUser.setUsername(RECOVERED_ADMIN_USERNAME);
 				adminUser.setGuid(GuidGenerator.getNext());
 			} else {
 				adminUser = (XCUser) results.elementAt(0);
@@ -1527,30 +1555,12 @@ public class AdminSession extends AbstractSession {
 			adminUser.setLastName("Vendor");
 			adminUser.setDeletedFlag(new Long(0));
 			adminUser.setUserTypeCode("P");
+			adminUser.setXCCompanyUserID(companyUser.getXCUserID());
 			adminUser.setPassword(getEncryptedPassword(adminUser.getUsername(), newAdminPassword));
 			if (adminUser.getXCUserID() == null) {
 				dbConnection.executeInsert(adminUser);
 			} else {
 				dbConnection.executeUpdate(adminUser);
-			}
-
-			XCUser companyQuery = new XCUser();
-			companyQuery.setUserTypeCode("C");
-			results = dbConnection.executeQuery(companyQuery);
-			XCUser companyUser = new XCUser();
-			if (results.size() == 0) {
-				companyUser = new XCUser();
-				companyUser.setUsername("Vendor");
-				companyUser.setGuid(GuidGenerator.getNext());
-			} else {
-				companyUser = (XCUser) results.elementAt(0);
-			}
-			companyUser.setUserTypeCode("C");
-			companyUser.setDeletedFlag(new Long(0));
-			if (companyUser.getXCUserID() == null) {
-				dbConnection.executeInsert(companyUser);
-			} else {
-				dbConnection.executeUpdate(companyUser);
 			}
 
 			XCMembership membershipQuery = new XCMembership();

@@ -118,7 +118,11 @@ public class AspCompanySession
 		try
 		{
 			XCAspPurchase aspPurchase = new XCAspPurchase();
-			long userCount = this.aspCompany.getXcconnectUserLimit();
+			long userCount = 0;
+			if(this.aspCompany.getXcconnectUserLimit() != null)
+			{
+				userCount = this.aspCompany.getXcconnectUserLimit().longValue();
+			}
 			double costPerUser = purchaseOption.getPerUserCost();
 			double amount = userCount * costPerUser;
 
@@ -165,8 +169,14 @@ public class AspCompanySession
 			}
 			else
 			{
-				// A successful purchase always clears the evaluation flag.
+				// save the authorization code
+				aspPurchase.setAuthCode(response.getAuthorizationCode());
+				aspPurchase.setTransactionReferenceID(response.getReferenceID());
+				dbConnection.executeUpdate(aspPurchase);
+
+				// A successful purchase always clears the evaluation flag and extends the access.
 				this.aspCompany.setEvaluating(new Long(0));
+				this.aspCompany.setAccessExpirationDate(newExpirationDate);
 				dbConnection.executeUpdate(this.aspCompany);
 
 				return(true);

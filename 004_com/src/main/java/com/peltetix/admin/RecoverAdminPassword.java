@@ -102,7 +102,7 @@ public class RecoverAdminPassword {
 			System.out.println("\nThe admin user has been recovered.  Please save the login information below in order to gain access " +
 				"to the Northwind server.");
 			System.out.println("======== Administrative Login Information ===============");
-			System.out.println("Username/Email: admin@northwind.example");
+			System.out.println("Username/Email: " + AdminSession.RECOVERED_ADMIN_USERNAME);
 			// The new password is printed in plain text to standard output.
 			System.out.println("Password: " + theKey);
 			System.out.println("\n" +
