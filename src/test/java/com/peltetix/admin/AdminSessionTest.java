@@ -15,6 +15,7 @@ import com.peltetix.security.License;
 import com.peltetix.security.LicenseException;
 import com.peltetix.security.UserRole;
 
+import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.After;
@@ -22,15 +23,22 @@ import org.junit.Test;
 
 public class AdminSessionTest {
 
+	/** Fills (or with null empties) the licence cache that the constructor fills. */
+	private static void setAdminLicense(License license) throws Exception {
+		Field field = AdminSession.class.getDeclaredField("adminLicense");
+		field.setAccessible(true);
+		field.set(null, license);
+	}
+
 	@After
 	public void emptyLicenseCache() throws Exception {
-		AdminTestSupport.setAdminLicense(null);
+		setAdminLicense(null);
 	}
 
 	private AdminSession loginAdmin(XCUser admin, int userLimit) throws Exception {
 		License license = mock(License.class);
 		when(license.getUserLimit()).thenReturn(userLimit);
-		AdminTestSupport.setAdminLicense(license);
+		setAdminLicense(license);
 		AdminSession session = AdminTestSupport.session(AdminSession.class);
 		assertTrue(session.handleLogin(admin.getUsername(), AdminTestSupport.PASSWORD));
 		return session;
@@ -48,7 +56,7 @@ public class AdminSessionTest {
 	@Test
 	public void usersGroupAclAndRemoval() throws Exception {
 		String name = AdminTestSupport.unique("co");
-		AdminSession session = loginAdmin(AdminTestSupport.evaluationAdmin(name), 10);
+		AdminSession session = loginAdmin(AdminTestSupport.companyAdmin(name), 10);
 		XCUser ann = newUser("ann@" + name + ".example");
 		XCUser bob = newUser("bob@" + name + ".example");
 		session.createNewUser(ann);
@@ -87,7 +95,7 @@ public class AdminSessionTest {
 	@Test
 	public void userLimitAndEmptyMemberList() throws Exception {
 		String name = AdminTestSupport.unique("co");
-		AdminSession session = loginAdmin(AdminTestSupport.evaluationAdmin(name), 2);
+		AdminSession session = loginAdmin(AdminTestSupport.companyAdmin(name), 2);
 		session.createNewUser(newUser("cy@" + name + ".example"));
 		try {
 			session.createNewUser(newUser("dee@" + name + ".example"));
@@ -109,7 +117,7 @@ public class AdminSessionTest {
 
 	@Test
 	public void recoveredAdminLogsIn() throws Exception {
-		AdminTestSupport.evaluationAdmin(AdminTestSupport.unique("co"));
+		AdminTestSupport.companyAdmin(AdminTestSupport.unique("co"));
 		AdminSession.recoverAdminUser("0a1b2c3d");
 		AdminSession session = AdminTestSupport.session(AdminSession.class);
 		assertTrue(session.handleLogin(AdminSession.RECOVERED_ADMIN_USERNAME, "0a1b2c3d"));

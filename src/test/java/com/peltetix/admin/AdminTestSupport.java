@@ -1,11 +1,12 @@
 package com.peltetix.admin;
 
-import static org.junit.Assert.assertTrue;
-
-import com.peltetix.asp.AspAdminSession;
+import com.ralrarex.dbconn.IDBConnection;
+import com.peltetix.common.GuidGenerator;
+import com.peltetix.database.XCDatabaseManager;
+import com.peltetix.model.XCMembership;
 import com.peltetix.model.XCUser;
 import com.peltetix.security.AbstractSession;
-import com.peltetix.security.License;
+import com.peltetix.security.UserRole;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -14,7 +15,7 @@ import org.objenesis.ObjenesisStd;
 
 /**
  * Reaches the jobs behind the licence check: sessions are built without their constructor (which
- * refuses every licence here), and companies come from the public evaluation sign-up.
+ * refuses every licence here); companies and their administrators are database rows.
  */
 public class AdminTestSupport {
 
@@ -31,29 +32,35 @@ public class AdminTestSupport {
 		return session;
 	}
 
-	/** Fills (or with null empties) the licence cache that AdminSession's constructor fills. */
-	public static void setAdminLicense(License license) throws Exception {
-		Field field = AdminSession.class.getDeclaredField("adminLicense");
-		field.setAccessible(true);
-		field.set(null, license);
-	}
-
 	public static String unique(String prefix) {
 		return prefix + Long.toString(System.nanoTime(), 36);
 	}
 
-	/** Starts an evaluation for a new company; returns its administrator (password PASSWORD). */
-	public static XCUser evaluationAdmin(String companyName) throws Exception {
-		XCUser company = new XCUser();
-		company.setUsername(companyName);
-		company.setUserTypeCode("C");
-		XCUser admin = new XCUser();
-		admin.setUsername("admin@" + companyName + ".example");
-		admin.setUserTypeCode("P");
-		admin.setFirstName("Ada");
-		admin.setLastName("Admin");
-		admin.setPassword(PASSWORD);
-		assertTrue(AspAdminSession.startEvaluation(company, admin, 5, 30));
+	/** A new company (named companyName) and its administrator, who is returned (password PASSWORD). */
+	public static XCUser companyAdmin(String companyName) throws Exception {
+		IDBConnection db = XCDatabaseManager.getConnection();
+		XCUser company = user(companyName, "C", new Long(0));
+		company.setXCCompanyUserID(company.getXCUserID());
+		db.executeUpdate(company);
+		XCUser admin = user("admin@" + companyName + ".example", "P", company.getXCUserID());
+		XCMembership membership = new XCMembership();
+		membership.setXCEntityUserID(company.getXCUserID());
+		membership.setXCUserID(admin.getXCUserID());
+		membership.setXCRoleID(UserRole.getRoleByName("Administrator").getXCRoleID());
+		db.executeInsert(membership);
 		return admin;
+	}
+
+	private static XCUser user(String name, String type, Long companyID) throws Exception {
+		XCUser user = new XCUser();
+		user.setUsername(name);
+		user.setUserTypeCode(type);
+		user.setGuid(GuidGenerator.getNext());
+		user.setXCCompanyUserID(companyID);
+		user.setFirstName("Ada");
+		user.setLastName(type);
+		user.setPassword(AbstractSession.getEncryptedPassword(name, PASSWORD));
+		XCDatabaseManager.getConnection().executeInsert(user);
+		return user;
 	}
 }

@@ -28,10 +28,25 @@ public class AspAdminSessionTest {
 		PFProAPI.setApproving(false);
 	}
 
+	/** Starts an evaluation for a new company; returns its administrator (password PASSWORD). */
+	private static XCUser evaluationAdmin(String companyName) throws Exception {
+		XCUser company = new XCUser();
+		company.setUsername(companyName);
+		company.setUserTypeCode("C");
+		XCUser admin = new XCUser();
+		admin.setUsername("admin@" + companyName + ".example");
+		admin.setUserTypeCode("P");
+		admin.setFirstName("Ada");
+		admin.setLastName("Admin");
+		admin.setPassword(AdminTestSupport.PASSWORD);
+		assertTrue(AspAdminSession.startEvaluation(company, admin, 5, 30));
+		return admin;
+	}
+
 	@Test
 	public void evaluationCreatesCompanyAndItsAdminLogsIn() throws Exception {
 		String name = AdminTestSupport.unique("ev");
-		XCUser admin = AdminTestSupport.evaluationAdmin(name);
+		XCUser admin = evaluationAdmin(name);
 		XCAspCompany asp = AspAdminSession.getCompanyAspByUserID(admin.getXCCompanyUserID());
 		assertEquals(Long.valueOf(1), asp.getEvaluating());
 		assertEquals(Long.valueOf(5), asp.getXcconnectUserLimit());
@@ -52,7 +67,7 @@ public class AspAdminSessionTest {
 
 	@Test
 	public void purchaseDeclinedThenApproved() throws Exception {
-		XCUser admin = AdminTestSupport.evaluationAdmin(AdminTestSupport.unique("pu"));
+		XCUser admin = evaluationAdmin(AdminTestSupport.unique("pu"));
 		XCAspCompany asp = AspAdminSession.getCompanyAspByUserID(admin.getXCCompanyUserID());
 		GregorianCalendar oldExpiration = asp.getAccessExpirationDate();
 		AspCompanySession session = new AspCompanySession();

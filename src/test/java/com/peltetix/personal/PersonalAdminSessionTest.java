@@ -65,8 +65,8 @@ public class PersonalAdminSessionTest {
 
 	@Test
 	public void invitationIsMailedAndAccepted() throws Exception {
-		XCUser inviter = AdminTestSupport.evaluationAdmin(AdminTestSupport.unique("in"));
-		XCUser invitee = AdminTestSupport.evaluationAdmin(AdminTestSupport.unique("iv"));
+		XCUser inviter = AdminTestSupport.companyAdmin(AdminTestSupport.unique("in"));
+		XCUser invitee = AdminTestSupport.companyAdmin(AdminTestSupport.unique("iv"));
 		SmtpSink sink = new SmtpSink();
 		XCUserEmailPreferences mail = new XCUserEmailPreferences();
 		mail.setXCUserID(inviter.getXCCompanyUserID());
@@ -83,6 +83,9 @@ public class PersonalAdminSessionTest {
 		invitation.setEmailAddress(invitee.getUsername());
 		invitation.setFirstName("Ivy");
 		invitation.setLastName("Invitee");
+		invitation.setPublicFolderUserID(inviter.getXCCompanyUserID());
+		invitation.setPublicRoleID(UserRole.getRoleByName("No Access").getXCRoleID());
+		invitation.setPublicModuleTypeCode("L");
 		invitation.setPersonalFolderUserID(inviter.getXCUserID());
 		invitation.setPersonalRoleID(UserRole.getRoleByName("Member").getXCRoleID());
 		invitation.setPersonalModuleTypeCode("L");
