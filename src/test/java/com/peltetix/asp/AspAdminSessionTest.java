@@ -84,13 +84,18 @@ public class AspAdminSessionTest {
 		card.setStateCode("IL");
 		card.setPostalCode("62701");
 		session.updateCreditCard(card);
-		XCAspPurchaseOption option = new XCAspPurchaseOption();
-		option.setPerUserCost(Double.valueOf(5.0));
-		option.setPurchasedMonths(Long.valueOf(12));
+		XCAspPurchaseOption option = null;
+		Vector options = AspAdminSession.getPurchaseOptions();
+		for (int x = 0; x < options.size(); x++) {
+			if (((XCAspPurchaseOption) options.elementAt(x)).getPurchasedMonths().longValue() == 12) {
+				option = (XCAspPurchaseOption) options.elementAt(x);
+			}
+		}
 
 		XCAspPurchase purchaseQuery = new XCAspPurchase();
 		purchaseQuery.setXCCompanyUserID(asp.getXCCompanyUserID());
 		assertFalse(session.handlePurchase(option, card));
+		assertNotNull(card.getValidationErrorList().get("account_number"));
 		assertEquals(0, XCDatabaseManager.getConnection().executeQuery(purchaseQuery).size());
 
 		PFProAPI.setApproving(true);
@@ -98,7 +103,7 @@ public class AspAdminSessionTest {
 		Vector purchases = XCDatabaseManager.getConnection().executeQuery(purchaseQuery);
 		assertEquals(1, purchases.size());
 		XCAspPurchase purchase = (XCAspPurchase) purchases.elementAt(0);
-		assertEquals(25.0, purchase.getAmount().doubleValue(), 0.001);
+		assertEquals(5 * option.getPerUserCost().doubleValue(), purchase.getAmount().doubleValue(), 0.001);
 		assertNotNull(purchase.getAuthCode());
 		XCAspCompany paid = AspAdminSession.getCompanyAspByUserID(admin.getXCCompanyUserID());
 		assertEquals(Long.valueOf(0), paid.getEvaluating());

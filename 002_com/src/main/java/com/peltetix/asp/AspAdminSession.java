@@ -1642,6 +1642,8 @@ public class AspAdminSession
             aspPurchase.setDateCreated(new GregorianCalendar());
             aspPurchase.setXCAspCreditCardID(creditCard.getXCAspCreditCardID());
             aspPurchase.setXCCompanyUserID(aspCompany.getXCCompanyUserID());
+            aspPurchase.setNotes(purchaseOption.getTitle());
+            aspPurchase.setWasRefunded(new Long(0));
 
             if ((aspCompany.getEvaluating() != null) && (aspCompany.getEvaluating().longValue() == 1))
             {

@@ -130,6 +130,8 @@ public class AspCompanySession
 			aspPurchase.setDateCreated(new GregorianCalendar());
 			aspPurchase.setXCAspCreditCardID(creditCard.getXCAspCreditCardID());
 			aspPurchase.setXCCompanyUserID(this.aspCompany.getXCCompanyUserID());
+			aspPurchase.setNotes(purchaseOption.getTitle());
+			aspPurchase.setWasRefunded(new Long(0));
 
 			if(this.aspCompany.getEvaluating() != null && this.aspCompany.getEvaluating().longValue() == 1)
 			{
