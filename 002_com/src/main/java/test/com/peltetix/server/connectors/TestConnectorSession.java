@@ -1,4 +1,4 @@
-package test.com.xcnetwork.server.connectors;
+package test.com.peltetix.server.connectors;
 
 import com.peltetix.server.connectors.Connector;
 import com.peltetix.server.connectors.ConnectorConfiguration;
@@ -18,7 +18,7 @@ import junit.framework.Test;
 import junit.framework.TestSuite;
 import junit.textui.TestRunner;
 
-import test.com.xcnetwork.BaseTest;
+import test.com.peltetix.BaseTest;
 
 public class TestConnectorSession extends BaseTest implements Connector
 {

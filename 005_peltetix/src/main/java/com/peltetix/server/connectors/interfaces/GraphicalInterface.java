@@ -79,25 +79,27 @@ public class GraphicalInterface implements ConnectorInterface,
 	private boolean statusIcons = false;
 	/** the actual window for this application */
 	protected JFrame frame = null;
+	// The dialogs are created by initialize(), not in field initialisers, so that an interface can
+	// be constructed before a display is needed.
 	/** the "Configuration" dialog */
-	protected ConfigurationDialog configurationDialog = new ConfigurationDialog();
+	protected ConfigurationDialog configurationDialog = null;
 
 	/** the "Login" dialog */
-	protected LoginDialog loginDialog = new LoginDialog();
+	protected LoginDialog loginDialog = null;
 
 	/** the "About" dialog */
-	protected AboutDialog aboutDialog = new AboutDialog();
+	protected AboutDialog aboutDialog = null;
 
 	/** the "synchronization errors" dialog */
-	protected ErrorListDialog errorListDialog = new ErrorListDialog();
+	protected ErrorListDialog errorListDialog = null;
 
 	/** the "Welcome" dialog */
-	protected WelcomeDialog welcomeDialog = new WelcomeDialog();
+	protected WelcomeDialog welcomeDialog = null;
 
 	/** the "Setup Wizard" dialog */
-	protected SetupWizardDialog setupWizardDialog = new SetupWizardDialog();
+	protected SetupWizardDialog setupWizardDialog = null;
 	/** the "Synch Status" dialog */
-	protected SynchStatusDialog synchStatusDialog = new SynchStatusDialog();
+	protected SynchStatusDialog synchStatusDialog = null;
 
 	// Components used to help build main window
 	/** the "Synchronize" button */
@@ -176,7 +178,6 @@ public class GraphicalInterface implements ConnectorInterface,
 	public GraphicalInterface(ExtendedConfiguration inExtendedConfiguration, boolean useStatusIcons) {
 		statusIcons = useStatusIcons;
 		extendedConfiguration = inExtendedConfiguration;
-		configurationDialog.setExtendedConfiguration(extendedConfiguration);
 	}
 
 	/**
@@ -218,7 +219,7 @@ public class GraphicalInterface implements ConnectorInterface,
 			preferences = new GraphicalInterfacePreferences(connectorStorageDirectory);
 			preferences.loadPreferences();
 
-			this.connectorReference = connectorReference;
+			GraphicalInterface.connectorReference = connectorReference;
 			connectorName = "XC Connect for " + connectorReference.getApplicationName();
 
 			textAreaFont = Font.getFont("LucideBrightRegular");
@@ -233,7 +234,15 @@ public class GraphicalInterface implements ConnectorInterface,
 			// Create the window.
 			frame = new JFrame(connectorName);
 
-			// Initialize the dialogs.
+			// Create and initialize the dialogs.
+			configurationDialog = new ConfigurationDialog();
+			configurationDialog.setExtendedConfiguration(extendedConfiguration);
+			loginDialog = new LoginDialog();
+			aboutDialog = new AboutDialog();
+			errorListDialog = new ErrorListDialog();
+			welcomeDialog = new WelcomeDialog();
+			setupWizardDialog = new SetupWizardDialog();
+			synchStatusDialog = new SynchStatusDialog();
 			configurationDialog.initialize(connectorReference, frame);
 			loginDialog.initialize(connectorReference, frame);
 			aboutDialog.initialize(connectorReference, frame, this);
@@ -537,6 +546,13 @@ public class GraphicalInterface implements ConnectorInterface,
 			configureMenuItem.addActionListener(this);
 			configureMenuItems.add(configureMenuItem);
 	
+			// Create setup wizard menu item and add the list of setup wizard menu items.
+			JMenuItem setupWizardMenuItem = new JMenuItem("Setup Wizard");
+			setupWizardMenuItem.setName("setup wizard");
+			setupWizardMenuItem.setToolTipText("Set up the server and login step by step");
+			setupWizardMenuItem.addActionListener(this);
+			setupWizardMenuItems.add(setupWizardMenuItem);
+	
 			// Create about menu item and add the list of about menu items.
 			JMenuItem aboutMenuItem = new JMenuItem("About XC Connect for " + connectorReference.getApplicationName());
 			aboutMenuItem.setName("about");
@@ -606,6 +622,7 @@ public class GraphicalInterface implements ConnectorInterface,
 			addMenuItem(optionsMenu, synchStatusMenuItem, includedItemNames, excludedItemNames);
 			addMenuSeparator(optionsMenu);
 			addMenuItem(optionsMenu, configureMenuItem, includedItemNames, excludedItemNames);
+			addMenuItem(optionsMenu, setupWizardMenuItem, includedItemNames, excludedItemNames);
 			addMenuItem(optionsMenu, aboutMenuItem, includedItemNames, excludedItemNames);
 			addMenuItem(optionsMenu, loginMenuItem, includedItemNames, excludedItemNames);
 			addMenuSeparator(optionsMenu);

@@ -1,4 +1,4 @@
-package test.com.xcnetwork.server.connectors.interfaces;
+package test.com.peltetix.server.connectors.interfaces;
 
 import com.ralrarex.logging.Logger;
 import com.peltetix.server.connectors.Connector;
