@@ -68,7 +68,6 @@ public abstract class ConnectorConfiguration implements Cloneable {
 		if (serverAddress != null && serverAddress.length() == 0) {
 			serverAddress = null;
 		}
-		browserCommand = properties.getProperty("browserCommand");
 		clientInstanceGuid = properties.getProperty("clientInstanceGuid");
 		// A missing instance guid is generated here. serialize writes it back, so the generated
 		// value persists from then on.
@@ -213,9 +212,6 @@ public abstract class ConnectorConfiguration implements Cloneable {
 		if (serverAddress != null) {
 			properties.setProperty("serverName", serverAddress);
 		}
-		if (browserCommand != null) {
-			properties.setProperty("browserCommand", browserCommand);
-		}
 		properties.setProperty("synchInterval", Long.toString(synchInterval));
 		properties.setProperty("manualSynch", new String("" + manualSynch));
 		// clientInstanceGuid is written unconditionally. It is expected to be non-null after
@@ -282,22 +278,6 @@ public abstract class ConnectorConfiguration implements Cloneable {
 	 */
 	public void setServerAddress(String inServerAddress) {
 		serverAddress = inServerAddress;
-	}
-
-	/**
-	 * @return the command that starts the browser; "{url}" in it stands for the address to open.
-	 */
-	public String getBrowserCommand() {
-		return browserCommand;
-	}
-
-	/**
-	 * Sets the command that starts the browser.
-	 * 
-	 * @param inValue
-	 */
-	public void setBrowserCommand(String inValue) {
-		browserCommand = inValue;
 	}
 
 	/**

@@ -14,8 +14,11 @@ import java.io.File;
  */
 public class StubConfiguration extends ConnectorConfiguration {
 
-	public StubConfiguration() {
-		setBrowserCommand(System.getProperty("stubconnector.browserCommand", "xdg-open {url}"));
+	/**
+	 * @return the command that starts the browser; "{url}" in it stands for the address to open
+	 */
+	public String getBrowserCommand() {
+		return System.getProperty("stubconnector.browserCommand", "xdg-open {url}");
 	}
 
 	public File getConnectorStorageDirectory() throws InvalidConfigurationException {
