@@ -38,6 +38,9 @@ public class EventHandler implements Runnable {
 
 	private String title = null;
 
+	/** true for an error, whose type is an error code rather than an event */
+	private boolean isError = false;
+
 	private String lastSelectedOption = null;
 
 	public EventHandler(GraphicalInterface inGraphicalInterface, int inEventType) {
@@ -48,18 +51,21 @@ public class EventHandler implements Runnable {
 	/**
 	 * An error event: the type is the error code (3 repository, 6 configuration, ...).
 	 */
-	public EventHandler(GraphicalInterface inGraphicalInterface, int inEventType, String inMessage) {
-		this(inGraphicalInterface, inEventType);
+	public EventHandler(GraphicalInterface inGraphicalInterface, int inErrorCode, String inMessage) {
+		this(inGraphicalInterface, inErrorCode);
 		message = inMessage;
+		isError = true;
 	}
 
 	public EventHandler(GraphicalInterface inGraphicalInterface, int inEventType, String inMessage, String inTitle) {
-		this(inGraphicalInterface, inEventType, inMessage);
+		this(inGraphicalInterface, inEventType);
+		message = inMessage;
 		title = inTitle;
 	}
 
 	public EventHandler(GraphicalInterface inGraphicalInterface, String inMessage) {
-		this(inGraphicalInterface, MESSAGE, inMessage);
+		this(inGraphicalInterface, MESSAGE);
+		message = inMessage;
 	}
 
 	/**
@@ -71,7 +77,10 @@ public class EventHandler implements Runnable {
 
 	public void run() {
 		GraphicalInterface gi = graphicalInterface;
-		if (eventType == SYNCH_STARTED) {
+		if (isError) {
+			setIcon(gi.connectorErrorIcon);
+			JOptionPane.showMessageDialog(gi.frame, message, gi.getConnectorName() + " Error", JOptionPane.ERROR_MESSAGE);
+		} else if (eventType == SYNCH_STARTED) {
 			if (gi.synchronizeButton != null) {
 				gi.synchronizeButton.setText("Synchronizing...");
 				gi.synchronizeButton.setEnabled(false);
@@ -94,9 +103,6 @@ public class EventHandler implements Runnable {
 			ask(message, title, new String[] { "Yes", "No" });
 		} else if (eventType == MESSAGE) {
 			JOptionPane.showMessageDialog(gi.frame, message, gi.getConnectorName(), JOptionPane.INFORMATION_MESSAGE);
-		} else {
-			setIcon(gi.connectorErrorIcon);
-			JOptionPane.showMessageDialog(gi.frame, message, gi.getConnectorName() + " Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
