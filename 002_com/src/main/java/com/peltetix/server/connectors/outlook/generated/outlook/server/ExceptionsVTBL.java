@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.peltetix.server.connectors.outlook.generated.outlook.OlObjectClass;
-import com.peltetix.server.connectors.outlook.generated.outlook.impl.ExceptionImpl;
+import com.peltetix.server.connectors.outlook.generated.outlook.impl.InterfaceExceptionImpl;
 import com.peltetix.server.connectors.outlook.generated.outlook.impl._ApplicationImpl;
 import com.peltetix.server.connectors.outlook.generated.outlook.impl._NameSpaceImpl;
 
@@ -47,7 +47,7 @@ public class ExceptionsVTBL extends IDispatchVTBL
       }, 0),
       new CoInterfaceVTBL.VirtualMethodCallback(this, "item", new HResult(), new Parameter[] {
         new Variant(),
-        new Pointer.OutOnly(new ExceptionImpl())
+        new Pointer.OutOnly(new InterfaceExceptionImpl())
       }, 1),
 
     });

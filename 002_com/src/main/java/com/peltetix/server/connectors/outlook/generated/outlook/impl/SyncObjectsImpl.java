@@ -1,0 +1,103 @@
+package com.peltetix.server.connectors.outlook.generated.outlook.impl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlObjectClass;
+import com.peltetix.server.connectors.outlook.generated.outlook.SyncObjects;
+import com.peltetix.server.connectors.outlook.generated.outlook._Application;
+import com.peltetix.server.connectors.outlook.generated.outlook._NameSpace;
+import com.peltetix.server.connectors.outlook.generated.outlook._SyncObject;
+
+/**
+ * Wraps the COM SyncObjects interface and calls each member by its vtable slot (slots follow the interface
+ * order). Results come back through an empty wrapper passed as an out-only pointer.
+ */
+public class SyncObjectsImpl extends IDispatchImpl implements SyncObjects {
+    public static final String INTERFACE_IDENTIFIER = "{00063086-0000-0000-C000-000000000046}";
+    private static final IID _iid = IID.create(INTERFACE_IDENTIFIER);
+
+    public SyncObjectsImpl() {
+    }
+
+    protected SyncObjectsImpl(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public SyncObjectsImpl(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public SyncObjectsImpl(CLSID clsid, ClsCtx dwClsContext) throws ComException {
+        super(clsid, dwClsContext);
+    }
+
+    public SyncObjectsImpl(CLSID clsid, IUnknownImpl pUnkOuter, ClsCtx dwClsContext) throws ComException {
+        super(clsid, pUnkOuter, dwClsContext);
+    }
+
+    public _Application getApplication() throws ComException {
+        _ApplicationImpl result;
+        invokeStandardVirtualMethod(7, (byte)2, new Parameter[] {
+            (result = new _ApplicationImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public OlObjectClass invokeGetClass() throws ComException {
+        OlObjectClass result;
+        invokeStandardVirtualMethod(8, (byte)2, new Parameter[] {
+            (result = new OlObjectClass())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public _NameSpace getSession() throws ComException {
+        _NameSpaceImpl result;
+        invokeStandardVirtualMethod(9, (byte)2, new Parameter[] {
+            (result = new _NameSpaceImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public com.jniwrapper.win32.automation.IDispatch getParent() throws ComException {
+        IDispatchImpl result;
+        invokeStandardVirtualMethod(10, (byte)2, new Parameter[] {
+            (result = new IDispatchImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public Int32 getCount() throws ComException {
+        Int32 result;
+        invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {
+            (result = new Int32())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public _SyncObject item(final Variant Index) throws ComException {
+        _SyncObjectImpl result;
+        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {
+            Index,
+            (result = new _SyncObjectImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IID getIID() {
+        return _iid;
+    }
+
+    public Object clone() {
+        return new SyncObjectsImpl(this);
+    }
+}

@@ -1,0 +1,133 @@
+package com.peltetix.server.connectors.outlook.generated.outlook.impl;
+
+import com.jniwrapper.Const;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlObjectClass;
+import com.peltetix.server.connectors.outlook.generated.outlook.OutlookBarGroup;
+import com.peltetix.server.connectors.outlook.generated.outlook.OutlookBarStorage;
+import com.peltetix.server.connectors.outlook.generated.outlook._Application;
+import com.peltetix.server.connectors.outlook.generated.outlook._NameSpace;
+import com.peltetix.server.connectors.outlook.generated.outlook._OutlookBarPane;
+
+/**
+ * Wraps the COM OutlookBarPane interface and calls each member by its vtable slot (slots follow the interface
+ * order). Results come back through an empty wrapper passed as an out-only pointer.
+ */
+public class _OutlookBarPaneImpl extends IDispatchImpl implements _OutlookBarPane {
+    public static final String INTERFACE_IDENTIFIER = "{00063070-0000-0000-C000-000000000046}";
+    private static final IID _iid = IID.create(INTERFACE_IDENTIFIER);
+
+    public _OutlookBarPaneImpl() {
+    }
+
+    protected _OutlookBarPaneImpl(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public _OutlookBarPaneImpl(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public _OutlookBarPaneImpl(CLSID clsid, ClsCtx dwClsContext) throws ComException {
+        super(clsid, dwClsContext);
+    }
+
+    public _OutlookBarPaneImpl(CLSID clsid, IUnknownImpl pUnkOuter, ClsCtx dwClsContext) throws ComException {
+        super(clsid, pUnkOuter, dwClsContext);
+    }
+
+    public _Application getApplication() throws ComException {
+        _ApplicationImpl result;
+        invokeStandardVirtualMethod(7, (byte)2, new Parameter[] {
+            (result = new _ApplicationImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public OlObjectClass invokeGetClass() throws ComException {
+        OlObjectClass result;
+        invokeStandardVirtualMethod(8, (byte)2, new Parameter[] {
+            (result = new OlObjectClass())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public _NameSpace getSession() throws ComException {
+        _NameSpaceImpl result;
+        invokeStandardVirtualMethod(9, (byte)2, new Parameter[] {
+            (result = new _NameSpaceImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IDispatch getParent() throws ComException {
+        IDispatchImpl result;
+        invokeStandardVirtualMethod(10, (byte)2, new Parameter[] {
+            (result = new IDispatchImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public OutlookBarStorage getContents() throws ComException {
+        OutlookBarStorageImpl result;
+        invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {
+            (result = new OutlookBarStorageImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public OutlookBarGroup getCurrentGroup() throws ComException {
+        OutlookBarGroupImpl result;
+        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {
+            (result = new OutlookBarGroupImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public void setCurrentGroup(final OutlookBarGroup prop) throws ComException {
+        invokeStandardVirtualMethod(13, (byte)2, new Parameter[] {
+            prop==null?PTR_NULL:new Const((Parameter)prop)
+            });
+    }
+
+    public BStr getName() throws ComException {
+        BStr result;
+        invokeStandardVirtualMethod(14, (byte)2, new Parameter[] {
+            (result = new BStr())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public VariantBool getVisible() throws ComException {
+        VariantBool result;
+        invokeStandardVirtualMethod(15, (byte)2, new Parameter[] {
+            (result = new VariantBool())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public void setVisible(final VariantBool visible) throws ComException {
+        invokeStandardVirtualMethod(16, (byte)2, new Parameter[] {
+            visible
+            });
+    }
+
+    public IID getIID() {
+        return _iid;
+    }
+
+    public Object clone() {
+        return new _OutlookBarPaneImpl(this);
+    }
+}

@@ -1,0 +1,178 @@
+package com.peltetix.server.connectors.outlook.generated.outlook.impl;
+
+import com.jniwrapper.Const;
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlItemType;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlObjectClass;
+import com.peltetix.server.connectors.outlook.generated.outlook._Application;
+import com.peltetix.server.connectors.outlook.generated.outlook._NameSpace;
+import com.peltetix.server.connectors.outlook.generated.outlook._Results;
+
+/**
+ * Wraps the COM Results interface and calls each member by its vtable slot (slots follow the interface
+ * order). Results come back through an empty wrapper passed as an out-only pointer.
+ */
+public class _ResultsImpl extends IDispatchImpl implements _Results {
+    public static final String INTERFACE_IDENTIFIER = "{0006300C-0000-0000-C000-000000000046}";
+    private static final IID _iid = IID.create(INTERFACE_IDENTIFIER);
+
+    public _ResultsImpl() {
+    }
+
+    protected _ResultsImpl(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public _ResultsImpl(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public _ResultsImpl(CLSID clsid, ClsCtx dwClsContext) throws ComException {
+        super(clsid, dwClsContext);
+    }
+
+    public _ResultsImpl(CLSID clsid, IUnknownImpl pUnkOuter, ClsCtx dwClsContext) throws ComException {
+        super(clsid, pUnkOuter, dwClsContext);
+    }
+
+    public _Application getApplication() throws ComException {
+        _ApplicationImpl result;
+        invokeStandardVirtualMethod(7, (byte)2, new Parameter[] {
+            (result = new _ApplicationImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public OlObjectClass invokeGetClass() throws ComException {
+        OlObjectClass result;
+        invokeStandardVirtualMethod(8, (byte)2, new Parameter[] {
+            (result = new OlObjectClass())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public _NameSpace getSession() throws ComException {
+        _NameSpaceImpl result;
+        invokeStandardVirtualMethod(9, (byte)2, new Parameter[] {
+            (result = new _NameSpaceImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IDispatch getParent() throws ComException {
+        IDispatchImpl result;
+        invokeStandardVirtualMethod(10, (byte)2, new Parameter[] {
+            (result = new IDispatchImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public Int32 getCount() throws ComException {
+        Int32 result;
+        invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {
+            (result = new Int32())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IDispatch item(final Variant index) throws ComException {
+        IDispatchImpl result;
+        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {
+            index,
+            (result = new IDispatchImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IUnknown getRawTable() throws ComException {
+        IUnknownImpl result;
+        invokeStandardVirtualMethod(13, (byte)2, new Parameter[] {
+            (result = new IUnknownImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IDispatch getFirst() throws ComException {
+        IDispatchImpl result;
+        invokeStandardVirtualMethod(14, (byte)2, new Parameter[] {
+            (result = new IDispatchImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IDispatch getLast() throws ComException {
+        IDispatchImpl result;
+        invokeStandardVirtualMethod(15, (byte)2, new Parameter[] {
+            (result = new IDispatchImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IDispatch getNext() throws ComException {
+        IDispatchImpl result;
+        invokeStandardVirtualMethod(16, (byte)2, new Parameter[] {
+            (result = new IDispatchImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public IDispatch getPrevious() throws ComException {
+        IDispatchImpl result;
+        invokeStandardVirtualMethod(17, (byte)2, new Parameter[] {
+            (result = new IDispatchImpl())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public void resetColumns() throws ComException {
+        invokeStandardVirtualMethod(18, (byte)2, new Parameter[] {
+            });
+    }
+
+    public void setColumns(final BStr columns) throws ComException {
+        invokeStandardVirtualMethod(19, (byte)2, new Parameter[] {
+            columns==null?PTR_NULL:new Const(columns)
+            });
+    }
+
+    public void sort(final BStr property, final Variant descending) throws ComException {
+        invokeStandardVirtualMethod(20, (byte)2, new Parameter[] {
+            property==null?PTR_NULL:new Const(property),
+            descending
+            });
+    }
+
+    public OlItemType getDefaultItemType() throws ComException {
+        OlItemType result;
+        invokeStandardVirtualMethod(21, (byte)2, new Parameter[] {
+            (result = new OlItemType())==null?PTR_NULL:new Pointer.OutOnly(result)
+            });
+        return result;
+    }
+
+    public void setDefaultItemType(final OlItemType defaultItemType) throws ComException {
+        invokeStandardVirtualMethod(22, (byte)2, new Parameter[] {
+            defaultItemType
+            });
+    }
+
+    public IID getIID() {
+        return _iid;
+    }
+
+    public Object clone() {
+        return new _ResultsImpl(this);
+    }
+}
