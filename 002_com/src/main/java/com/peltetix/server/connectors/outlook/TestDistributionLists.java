@@ -107,6 +107,7 @@ public class TestDistributionLists {
       /* Create a new distribution list.... */
       tempItem = (IDispatch)referenceList.add(contactFolderItems.add(new Variant(7)));
       _DistListItem distList = DistListItem.queryInterface(tempItem);
+      safeDistList.setItem(distList);
 
       /* Let's add something that's not there... */
       ISafeRecipient tempRecipient =
