@@ -69,12 +69,13 @@ public class VEventFieldProxy extends BaseFieldProxy {
     setString("X-PELTETIX-MEETINGSTATUS", value);
   }
 
-  public String getNetmeetingAutoStart() {
-    return getString("X-PELTETIX-NETMEETINGAUTOSTART");
+  public Boolean getNetmeetingAutoStart() {
+    FieldValue value = baseObject.getFieldValue("X-PELTETIX-NETMEETINGAUTOSTART");
+    return value == null ? (returnNulls ? null : Boolean.FALSE) : Boolean.valueOf(value.toString().trim());
   }
 
-  public void setNetmeetingAutoStart(String value) {
-    setString("X-PELTETIX-NETMEETINGAUTOSTART", value);
+  public void setNetmeetingAutoStart(Boolean value) {
+    setString("X-PELTETIX-NETMEETINGAUTOSTART", value == null ? null : value.toString().toUpperCase());
   }
 
   public String getNetmeetingDocumentPath() {
