@@ -98,7 +98,7 @@ public class MapiObject implements ComPeer {
     /** A property; unset dates read as Outlook's "None" date. */
     public Object get(String name) {
         Object value = props.get(name);
-        if (value == null && (name.endsWith("Date") || name.endsWith("Time") || name.equals("Start")
+        if (value == null && (name.contains("Date") || name.endsWith("Time") || name.equals("Start")
             || name.equals("End") || name.equals("Birthday") || name.equals("Anniversary"))) {
             return NONE;
         }

@@ -417,6 +417,8 @@ public class Outlook extends MapiObject {
             super(iidOf(itemClass));
             this.folder = folder;
             props.put("Class", Long.valueOf(itemClass));
+            props.put("Importance", Long.valueOf(1));
+            props.put("BusyStatus", Long.valueOf(itemClass == 26 ? 2 : 0));
         }
 
         public String getEntryID() {

@@ -79,11 +79,13 @@ public class Variant extends Parameter {
     }
 
     public Int32 getIntVal() {
-        return new Int32(value instanceof Boolean ? (((Boolean) value).booleanValue() ? -1 : 0) : ((Number) value).longValue());
+        return new Int32(value == null ? 0 : value instanceof Boolean ? (((Boolean) value).booleanValue() ? -1 : 0)
+            : ((Number) value).longValue());
     }
 
+    /** The date held, or null when the variant holds none. */
     public Date getDate() {
-        return new Date((java.util.Date) value);
+        return value instanceof java.util.Date ? new Date((java.util.Date) value) : null;
     }
 
     public boolean getBooleanValue() {

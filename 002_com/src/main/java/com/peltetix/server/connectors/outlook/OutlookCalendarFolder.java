@@ -406,8 +406,7 @@ public class OutlookCalendarFolder extends OutlookFolder {
 			}
 		}
 		
-		// Outlook attendee lists are read split on "; ", but convertToOutlook writes them joined
-		// with ",".
+		// Outlook attendee lists are separated by "; ", both read here and written by convertToOutlook.
 		fieldProxy.setRequiredParticipantsString(requiredAttendees, "; ");
 		
 		fieldProxy.setOptionalParticipantsString(getOutlookValue(safeAppointmentItem.getOptionalAttendees()), "; ");
@@ -521,9 +520,9 @@ public class OutlookCalendarFolder extends OutlookFolder {
 		
 		outlookEvent.setBody(getOutlookValue(fieldProxy.getDescription()));
 		
-		outlookEvent.setRequiredAttendees(getOutlookValue(fieldProxy.getRequiredParticipantsString(",")));
+		outlookEvent.setRequiredAttendees(getOutlookValue(fieldProxy.getRequiredParticipantsString("; ")));
 		
-		outlookEvent.setResources(getOutlookValue(fieldProxy.getNonParticipantsString(",")));
+		outlookEvent.setResources(getOutlookValue(fieldProxy.getNonParticipantsString("; ")));
 		
 		outlookEvent.setLocation(getOutlookValue(fieldProxy.getLocation()));
 		
@@ -552,7 +551,7 @@ public class OutlookCalendarFolder extends OutlookFolder {
 			}
 		}
 		
-		outlookEvent.setOptionalAttendees(getOutlookValue(fieldProxy.getOptionalParticipantsString(",")));
+		outlookEvent.setOptionalAttendees(getOutlookValue(fieldProxy.getOptionalParticipantsString("; ")));
 		
 		Calendar reminderTime = fieldProxy.getReminderTime();
 		if (reminderTime != null) {

@@ -247,12 +247,6 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
                     }
                 }
             }
-            //Save a copy of all PST folder entry IDs
-            pstFolderEntryIDMap.clear();
-            for(int pstIndex = 0; pstIndex < (int) baseFolderList.getCount().getValue(); pstIndex++){
-                MAPIFolder tempPSTFolder = baseFolderList.item(new Variant(pstIndex + 1));
-                pstFolderEntryIDMap.put(tempPSTFolder.getEntryID().getValue(), tempPSTFolder);
-            }
             if (baseFolder == null){
                 throw new DataRepositoryException("Could not find the default PST folder.");
             }
@@ -354,6 +348,13 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
                     configuration.setPublicFolderGuid(publicFolder.getEntryID().getValue());
                     updateConnectorConfiguration(configuration);
                 }
+            }
+            //Save a copy of all PST folder entry IDs, the Public Folders PST included
+            baseFolderList = mapiNamespace.getFolders();
+            pstFolderEntryIDMap.clear();
+            for(int pstIndex = 0; pstIndex < (int) baseFolderList.getCount().getValue(); pstIndex++){
+                MAPIFolder tempPSTFolder = baseFolderList.item(new Variant(pstIndex + 1));
+                pstFolderEntryIDMap.put(tempPSTFolder.getEntryID().getValue(), tempPSTFolder);
             }
         }catch(Exception e){
             logger.debug("An error occurred while trying to initialize the Public Folders PST.", e);
@@ -483,7 +484,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
     public boolean folderExists(FolderKey folderKey, String folderDisplayName, ServerEntity folderEntity, ConnectorSession connectorSession) throws DataRepositoryException{
         //If we're not yet anchored to a user entity, update the configuration to anchor us to the
         //logged in user
-        if (configuration.getUserEntityGuid() == null || configuration.getUserEntityGuid().equals(connectorSession.getLoggedInEntity().getGuid())){
+        if (configuration.getUserEntityGuid() == null || !configuration.getUserEntityGuid().equals(connectorSession.getLoggedInEntity().getGuid())){
             //Update the connector configuration
             configuration.setUserEntityGuid(connectorSession.getLoggedInEntity().getGuid());
             updateConnectorConfiguration(configuration);
@@ -624,9 +625,10 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
         logger.debug("Deleting folder: " + itemFolder.getDisplayName());
         OutlookFolder outlookFolder = (OutlookFolder) itemFolder;
         OutlookConfiguration configuration = (OutlookConfiguration) connectorSession.getConfiguration();
-        boolean personalFolder = itemFolder.getEntityGuid() == connectorSession.getLoggedInEntity().getGuid();
+        boolean personalFolder = outlookFolder.getIsPersonalFolder();
         MAPIFolder folderToDelete = findOutlookFolder(outlookFolder.getOutlookEntryID(), outlookFolder.getOutlookStoreID());
-        if (folderToDelete != null){
+        //The user's own Contacts/Calendar/Tasks folders are only left, never deleted
+        if (folderToDelete != null && !personalFolder){
             try{
                 folderToDelete.delete();
             }catch(ComException e){
@@ -890,7 +892,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
             return foundFolder;
         }catch(ComException e){
             //Ignore our regularly-returned "not found" exception...
-            if (e.getHResultHex() != null && !e.getHResultHex().endsWith("0604")){
+            if (e.getHResultHex() != null && !e.getHResultHex().endsWith("0604)")){
                 throw e;
             }
             return null;
