@@ -514,7 +514,7 @@ public class ExchangeConnector {
 				Vector itemsToSend = new Vector();
 				
 				// Send the items in batches
-				for(int x = 0; guidsToSend.size() > 0 && x <= 50; x++) {
+				for(int x = 0; guidsToSend.size() > 0 && x < 50; x++) {
 					String localGuid = (String)guidsToSend.elementAt(0);
 					RepositoryItem repositoryItem;
 					guidsToSend.remove(0);
@@ -1231,7 +1231,8 @@ public class ExchangeConnector {
 	}
 	
 	/**
-	 * Main method used for testing the connector.
+	 * Main method used for testing the connector: lists the contact folders of the server whose base URL
+	 * is the first argument (default http://exchange.example/exchange/).
 	 * 
 	 * @param args
 	 */
@@ -1247,7 +1248,7 @@ public class ExchangeConnector {
 			connectorAccount.setUsername("testuser");
 			connectorAccount.setPassword("PASSWORD");
 			
-			connectorServer.setBaseUrl("http://exchange.example/exchange/");
+			connectorServer.setBaseUrl(args.length > 0 ? args[0] : "http://exchange.example/exchange/");
 			availableFolders = connector.getAvailableFolders(connectorAccount, connectorServer, StoredItemType.contacts);
 			for(int x = 0; x < availableFolders.size(); x++) {
 				externalFolder = (ConnectorExternalFolder)availableFolders.elementAt(x);

@@ -985,7 +985,7 @@ public class ExchangeFolder implements ExternalItemFolder
         {
             method.setRequestHeader("Content-type", "text/xml");
             method.setRequestHeader("Depth", "0");
-            method.setRequestHeader("Content-Length", "" + requestString.length());
+            method.setRequestHeader("Content-Length", "" + requestString.getBytes().length);
             method.setRequestHeader("Translate", "f");
         }
 

@@ -55,8 +55,7 @@ public class TestBed {
         }
 
         /**
-         * Body bytes use the platform default charset, so the count can differ from the
-         * Content-Length set from the character length when non-ASCII text is present.
+         * Body bytes use the platform default charset; main sets Content-Length from the same bytes.
          */
         protected boolean writeRequestBody(HttpState state, HttpConnection conn)
                 throws IOException, HttpException {
@@ -74,7 +73,13 @@ public class TestBed {
 
     private static String url = "http://mail.example/exchange/sampleuser/Contacts/";
 
+    /**
+     * The first argument, when given, is the contacts folder URL to search.
+     */
     public static void main(String[] args) {
+        if (args.length > 0) {
+            url = args[0];
+        }
         // Create an instance of HttpClient.
         HttpClient client = new HttpClient();
 
@@ -109,7 +114,7 @@ public class TestBed {
             method.setRequestHeader("Content-type", "text/xml");
             // Depth 0 limits the search scope to the named folder itself.
             method.setRequestHeader("Depth", "0");
-            method.setRequestHeader("Content-Length", "" + requestString.length());
+            method.setRequestHeader("Content-Length", "" + requestString.toString().getBytes().length);
 
             // Execute the method.
             client.executeMethod(method);
