@@ -1616,7 +1616,7 @@ public class ExchangeFolder implements ExternalItemFolder
                 updateBuffer.append("<c:mobile>" + fieldProxy.getPhoneNumber(VCardFieldProxy.cellPhone) + "</c:mobile>\n");
                 updateBuffer.append("<c:namesuffix>" + suffix + "</c:namesuffix>\n");
                 updateBuffer.append("<c:nickname>" + fieldProxy.getNickname() + "</c:nickname>\n");
-                updateBuffer.append("<c:o>" + encoder.encode(organizationValue.getName()) + "</c:o>\n");
+                updateBuffer.append("<c:o>" + companyName + "</c:o>\n");
                 updateBuffer.append("<c:organizationmainphone>" + fieldProxy.getPhoneNumber(VCardFieldProxy.organizationMainPhone) + "</c:organizationmainphone>\n");
                 updateBuffer.append("<c:othercity>" + encoder.encode(otherAddress.getCity()) + "</c:othercity>\n");
                 updateBuffer.append("<c:othercountry>" + encoder.encode(otherAddress.getCountry()) + "</c:othercountry>\n");
