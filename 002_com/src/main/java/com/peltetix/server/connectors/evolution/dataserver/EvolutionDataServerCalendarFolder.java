@@ -266,7 +266,7 @@ public abstract class EvolutionDataServerCalendarFolder extends EvolutionFolder
 				{
 					tempBuffer.setCharAt(x, '?');
 					tempBuffer.deleteCharAt(x+1);
-					x -= 2;
+					x = Math.max(x - 2, -1);
 				}
 			}
 

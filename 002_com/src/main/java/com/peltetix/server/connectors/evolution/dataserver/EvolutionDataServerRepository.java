@@ -113,6 +113,9 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
     // Holder for the version number of the Evolution Data Server
     private ApplicationVersion dataServerVersion = null;
     
+    // Set while createFolder retries after a re-initialize, so that it retries only once
+    private boolean retryingCreateFolder = false;
+    
     
     /**
      * Default constructor
@@ -214,8 +217,7 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
             boolean foundPersonalFolder = false;
             
             // An exception in this loop, such as a null displayName on a GConf entry, triggers a
-            // forced re-initialize and a recursive retry. The retry is not bounded, so an
-            // exception that keeps recurring would recurse without end.
+            // forced re-initialize and one recursive retry; an exception in the retry is thrown.
             try
             {
                 // Search through the folder list to find the user's personal folder
@@ -235,8 +237,20 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
             catch( Exception e )
             {
                 // try once more, reinitialize and continue
-                initialize( true );
-                createFolder( folderKey, displayName, folderEntity, connectorSession );
+                if ( retryingCreateFolder )
+                {
+                    throw new DataRepositoryException( "Could not search the GConf folder list.", e );
+                }
+                retryingCreateFolder = true;
+                try
+                {
+                    initialize( true );
+                    createFolder( folderKey, displayName, folderEntity, connectorSession );
+                }
+                finally
+                {
+                    retryingCreateFolder = false;
+                }
                 return;
             }
             
@@ -669,7 +683,8 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
         // Set the return IOR string to null initially
         String retIor = null;
         
-        // Get a copy of the string that we have stored within our configuration
+        // Get a copy of the string that we have stored within our configuration, loading it first
+        getConnectorConfiguration();
         String versionToTry = configuration.getEvolutionDataServerVersion();
         
         // The IOR that prevoiously worked may no longer work, so if we get a bonobo object
@@ -1286,15 +1301,15 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
                 EvolutionDataServerCalendarFolder calendarFolder = null;
                 
                 // dataServerVersion must already be set by getEvolutionObjectIor, or this line
-                // throws. Versions before 1.0.0 use the version20 classes, and later ones use the
-                // version24 classes.
+                // throws. Data server 1.0 (Evolution 2.0) uses the version20 classes, and 1.2 and
+                // later use the version24 classes.
                 logger.debug( "DataServer version: " + dataServerVersion.toString() );
                 
-                if ( dataServerVersion.before( 1, 0, 0 ) )
+                if ( dataServerVersion.before( 1, 2, 0 ) )
                 {
                     calendarFolder = new DataServerCalendarFolder( orb, poa, displayName, entityGuid, gconfFolder.uid, isPersonal, getStoredItemManager() );
                 
-                }// if ( dataServerVersion.before( 1, 0, 0 ) )
+                }// if ( dataServerVersion.before( 1, 2, 0 ) )
                 else
                 {
                     calendarFolder = new com.peltetix.server.connectors.evolution.dataserver.version24.DataServerCalendarFolder( orb, poa, displayName, entityGuid, gconfFolder.uid, isPersonal, getStoredItemManager() );
@@ -1313,11 +1328,11 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
     
             	logger.debug( "DataServer version: " + dataServerVersion.toString() ); 
 
-                if ( dataServerVersion.before( 1, 0, 0 ) )
+                if ( dataServerVersion.before( 1, 2, 0 ) )
                 {
                     taskFolder = new DataServerTaskFolder( orb, poa, displayName, entityGuid, gconfFolder.uid, isPersonal, getStoredItemManager() );
                         
-                }// if ( dataServerVersion.before( 1, 0, 0 ) )
+                }// if ( dataServerVersion.before( 1, 2, 0 ) )
                 else
                 {
                     taskFolder = new com.peltetix.server.connectors.evolution.dataserver.version24.DataServerTaskFolder( orb, poa, displayName, entityGuid, gconfFolder.uid, isPersonal, getStoredItemManager() );

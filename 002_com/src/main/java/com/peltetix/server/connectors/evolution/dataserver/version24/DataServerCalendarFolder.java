@@ -405,6 +405,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
     public void notifyCalRemoved(CallStatus status)
     {
 		logger.debug("Calendar was removed with status: " + status.value());
+		notifyResponseReceived(status.value());
 	}
 
     /**
