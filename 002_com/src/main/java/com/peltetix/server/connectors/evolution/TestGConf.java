@@ -27,8 +27,8 @@ import org.omg.PortableServer.POAHelper;
 
 /**
  * Manual test of the GConf and Bonobo listeners against a running Evolution data server 1.0:
- * prints the calendar sources from GConf, opens the first local calendar with a CalendarListener,
- * lists its objects, runs a query through a calendar view, and sends a folder result to a
+ * prints the calendar sources from GConf, opens the local calendar with a CalendarListener, adds
+ * an event, lists the objects, runs a query through a calendar view, and sends a folder result to a
  * BonoboEventListener. Usage: TestGConf [source uri]
  */
 public class TestGConf
@@ -67,6 +67,10 @@ public class TestGConf
         
         ready = false;
         calendar.open( false, "", "" );
+        waitUntilReady();
+        
+        ready = false;
+        calendar.createObject( "BEGIN:VEVENT\r\nUID:testgconf-" + System.currentTimeMillis() + "\r\nSUMMARY:TestGConf\r\nDTSTART:20050301T100000Z\r\nDTEND:20050301T110000Z\r\nEND:VEVENT\r\n" );
         waitUntilReady();
         
         ready = false;
