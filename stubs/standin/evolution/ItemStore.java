@@ -1,5 +1,6 @@
 package standin.evolution;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -30,7 +31,8 @@ public class ItemStore
     /**
      * @param source A source XML with a uri attribute (data server 1.2) or a plain uri (1.0).
      * @param create Whether to make the store when it does not exist.
-     * @return the store of the source, or null when it does not exist and create is false
+     * @return the store of the source, or null when it does not exist and create is false; a local
+     * source whose directory exists is made in any case
      */
     public static synchronized ItemStore get( String source, boolean create )
     {
@@ -43,7 +45,8 @@ public class ItemStore
         
         ItemStore store = ( ItemStore )stores.get( uri );
         
-        if ( store == null && create )
+        // A local source whose directory exists exists, as for the data server's file backends
+        if ( store == null && ( create || ( uri.startsWith( "file://" ) && new File( uri.substring( "file://".length() ) ).isDirectory() ) ) )
         {
             store = new ItemStore( uri );
             stores.put( uri, store );
