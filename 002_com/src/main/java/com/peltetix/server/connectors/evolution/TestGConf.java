@@ -1,5 +1,7 @@
 package com.peltetix.server.connectors.evolution;
 
+import Bonobo.ListenerHelper;
+
 import GNOME.Evolution.StoragePackage.FolderResult;
 import GNOME.Evolution.StoragePackage.FolderResultHelper;
 import GNOME.Evolution.StoragePackage.Result;
@@ -83,19 +85,23 @@ public class TestGConf
         waitUntilReady();
         System.out.println( "Objects in the view: " + eventList.size() );
         
-        // The Bonobo listener receives a storage's folder result
+        // The Bonobo listener, served by an ORB of its own, receives a storage's folder result
+        ORB listenerOrb = ORB.init( args, null );
+        POA listenerPoa = POAHelper.narrow( listenerOrb.resolve_initial_references( "RootPOA" ) );
+        listenerPoa.the_POAManager().activate();
         BonoboEventListener eventListener = new BonoboEventListener( "calendar" );
-        Bonobo.Listener eventListenerReference = eventListener._this( orb );
+        String eventListenerIor = listenerOrb.object_to_string( listenerPoa.servant_to_reference( eventListener ) );
         Any any = orb.create_any();
         FolderResultHelper.insert( any, new FolderResult( Result.OK, sourceUri ) );
         
         synchronized( eventListener )
         {
-            eventListenerReference.event( "folder_created", any );
+            ListenerHelper.narrow( orb.string_to_object( eventListenerIor ) ).event( "folder_created", any );
             eventListener.wait( 10000 );
         }
         
         System.out.println( "Done." );
+        listenerOrb.shutdown( false );
         orb.shutdown( false );
     }
 
