@@ -88,12 +88,14 @@ public abstract class BaseConnector extends Thread implements Connector {
 	}
 
 	/**
-	 * Reads the configuration from the data repository, runs the upgrade steps when the stored
-	 * configuration belongs to an older version of the connector, and initializes the repository.
+	 * Reads the configuration from the data repository, initializes the repository, and runs the
+	 * upgrade steps when the stored configuration belongs to an older version of the connector
+	 * (storing the configuration may reach the repository's application, so it comes after).
 	 */
 	public void initialize() throws ConnectorException {
 		DataRepository repository = getDataRepository();
 		configuration = repository.getConnectorConfiguration();
+		repository.initialize();
 		ConnectorVersion currentVersion = new ConnectorVersion(getVersion());
 		String storedVersion = configuration.getConnectorVersion();
 		if (storedVersion == null || new ConnectorVersion(storedVersion).before(currentVersion)) {
@@ -104,7 +106,6 @@ public abstract class BaseConnector extends Thread implements Connector {
 			configuration.setConnectorVersion(getVersion());
 			repository.updateConnectorConfiguration(configuration);
 		}
-		repository.initialize();
 	}
 
 	public void run() {
