@@ -1,42 +1,18 @@
 package com.peltetix.server.connectors.entourage;
 
-import java.io.File;
+import com.peltetix.server.connectors.common.applescript.ApplescriptScript;
 
 /**
 	This class is used to house the sever/client instance of a
-	particular entourage script.
+	particular entourage script. Its files and text are kept by
+	ApplescriptScript, the form shared with the OS X connector.
 */
-public class EntourageScript {
-	/**
-		The compiled script file.
-	*/
-	public File compiledScriptFile = null;
-
-	/**
-		The source (edit with ScriptEditor) script file.
-	*/
-	public File scriptSourceFile = null;
-
-	/**
-		The "uncompiled text script file.
-	*/
-	public File uncompiledScriptFile = null;
-
-	/**
-		The name assigned this script.
-	*/
-	public String scriptName = null;
-
-	/**
-		The raw script text.
-	*/
-	public String scriptSource = null;
-
+public class EntourageScript extends ApplescriptScript {
 	/**
 		Only available Constructor.
 	*/
 	EntourageScript(String inScriptName) {
 		// All files start out null; only the name is set here.
-		scriptName = inScriptName;
+		super(inScriptName);
 	}
 };
