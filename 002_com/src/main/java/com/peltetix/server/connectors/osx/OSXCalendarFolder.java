@@ -119,7 +119,8 @@ public class OSXCalendarFolder extends OSXFolder {
         ConnectorSession session)
         throws DataRepositoryException
     {
-        // Do nothing for now...
+        // The update creates the event, since the new item has no local guid yet.
+        updateFolderItem(repositoryItem, session);
     }
 
     protected void deleteFolderItem(

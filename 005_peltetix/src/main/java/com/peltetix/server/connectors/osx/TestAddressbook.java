@@ -58,10 +58,12 @@ public class TestAddressbook {
             }
 
             OSXContactFolder contactFolder = new OSXContactFolder(dataRepository, "PelteTix Contacts", "none", groupGuid, false);
-            for (int x = 0; x < 500; x++) {
+            // The number of contacts is the first argument (500 when none is given).
+            int count = args.length > 0 ? Integer.parseInt(args[0]) : 500;
+            for (int x = 0; x < count; x++) {
                 createNewContact("Test", "" + x, contactFolder);
-                // The address book is saved at x = 0, 50, 100 … 450, so contacts 451 to 499 are
-                // never explicitly saved by this loop.
+                // The address book is saved at x = 0, 50, 100 …, so the contacts after the last multiple
+                // of 50 are never explicitly saved by this loop.
                 if ((x % 50) == 0)
                     OSXContactFolder.saveAddressBook();
             }

@@ -26,12 +26,6 @@ public abstract class ApplescriptRepository extends BaseDataRepository
 {
 	private static final Logger logger = Logger.getLogger(ApplescriptRepository.class.getName());
 
-	/** The command that runs a script from the command line (setting osascript.command). */
-	private static final String osascriptCommand = System.getProperty("osascript.command", "/usr/bin/osascript");
-
-	/** The command that compiles a script (setting osacompile.command). */
-	private static final String osacompileCommand = System.getProperty("osacompile.command", "/usr/bin/osacompile");
-
 	protected ApplescriptRepository()
 		{
 		}
@@ -68,7 +62,7 @@ public abstract class ApplescriptRepository extends BaseDataRepository
 					if(baseName.endsWith(".txt")) { baseName = baseName.substring(0, baseName.length() - ".txt".length()); }
 					File compiledFile = new File(scriptDirectory, baseName + ".scpt");
 
-					Process process = new ProcessBuilder(osacompileCommand, "-o", compiledFile.getPath(), script.uncompiledScriptFile.getPath())
+					Process process = new ProcessBuilder(System.getProperty("osacompile.command", "/usr/bin/osacompile"), "-o", compiledFile.getPath(), script.uncompiledScriptFile.getPath())
 						.redirectErrorStream(true).start();
 					String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 					if(process.waitFor() != 0)
@@ -107,7 +101,7 @@ public abstract class ApplescriptRepository extends BaseDataRepository
 					int status;
 					if(useCommandLineApplescript())
 						{
-							Process process = new ProcessBuilder(osascriptCommand, scriptFile.getPath())
+							Process process = new ProcessBuilder(System.getProperty("osascript.command", "/usr/bin/osascript"), scriptFile.getPath())
 								.redirectOutput(resultFile).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 							status = process.waitFor();
 						}

@@ -1,4 +1,4 @@
-package test.com.xcnetwork.server.formats.connectors;
+package test.com.peltetix.server.formats.connectors;
 
 import com.ralrarex.logging.Logger;
 import com.peltetix.server.connectors.RepositoryItem;
