@@ -205,19 +205,20 @@ public class OSXConnector extends BaseConnector implements ExtendedConfiguration
 		}
 		
 		OSXConnector connector = new OSXConnector();
+
+		logger.debug("Trying to load the library...");
+
+		// The native library must load before initialize(), which checks the stored Address Book
+		// groups; a missing library throws an unchecked error here and the process ends without
+		// reaching System.exit.
+		System.loadLibrary("xcosxconnector");
 		try {
-			// An initialization failure is logged but does not stop startup; the native library is
-			// still loaded and run() still called.
+			// An initialization failure is logged but does not stop startup; run() is still called.
 			connector.initialize();
 		} catch (Exception e) {
 			logger.error("An exception occurred while initializing.", e);
 		}
 
-		logger.debug("Trying to load the library...");
-
-		// The native library must load before run(); a missing library throws an unchecked error
-		// here and the process ends without reaching System.exit.
-		System.loadLibrary("xcosxconnector");
 		connector.run();
 		logger.debug("Thread finished running... exiting.");
 		
