@@ -246,17 +246,18 @@ public class MacHost
 				}
 			return "";
 		}
-		boolean byChecksum = !kind.equals("entourage/contacts");
+		// Events and tasks give their checksum first and a line naming the comparison; contacts do not.
+		boolean crcFirst = !kind.equals("entourage/contacts");
 
 		if (name.startsWith("get-all-"))
 		{
-			// [range start,] personal category, managed categories; one line of id;date-or-crc;+categories;
+			// [range start,] personal category, managed categories; one line of id;date;+categories;
 			int first = kind.equals("entourage/events") ? 1 : 0;
 			Calendar rangeStart = first == 1 ? date(lines[0]) : null;
 			String personal = lines[first];
 			Set<String> managed = set(lines[first + 1], ";");
-			if (byChecksum)
-				out.append("crc\n");
+			if (crcFirst)
+				out.append("date\n");
 			for (String id : ids(kind))
 			{
 				Properties item = load(kind, id);
@@ -265,7 +266,7 @@ public class MacHost
 				categories.retainAll(managed);
 				if ((categories.isEmpty() && !isPersonal) || !inRange(item, rangeStart))
 					continue;
-				out.append(id).append(';').append(item.getProperty(byChecksum ? "_crc" : "_modified"))
+				out.append(id).append(';').append(item.getProperty("_modified"))
 					.append(";+").append(String.join(",", categories)).append(';');
 			}
 			return out.toString();
@@ -277,7 +278,7 @@ public class MacHost
 				throw new Exception("There is no item with the id " + head[0] + ".");
 			String crc = item.getProperty("_crc");
 			String modified = item.getProperty("_modified");
-			return (byChecksum ? crc + "\n" + modified : modified + "\n" + crc) + "\n" + item.getProperty("_body");
+			return (crcFirst ? crc + "\n" + modified : modified + "\n" + crc) + "\n" + item.getProperty("_body");
 		}
 		if (name.startsWith("update-") && !name.equals("update-appointment-end-dates"))
 		{
