@@ -6,7 +6,7 @@ package st.ata.mc.appl;
  */
 public interface RefinedQuery
 {
-    /** false leaves out the documents deleted to the client's trash (tag $F_Deleted). */
+    /** false leaves out the documents in the client's trash (tag $F_Deleted). */
     void setIncludeDeleted(boolean includeDeleted);
 
     String[] getDocids();

@@ -16,8 +16,8 @@ import st.ata.mc.error.MailClientException;
 
 /**
  * Stand-in for the WPMail client's document store: documents (doctype "contact" or "calendar",
- * their text and their tags) and the tag list, held in memory. Deleting a document moves it to
- * the client's trash, the tag $F_Deleted.
+ * their text and their tags) and the tag list, held in memory. Documents the user trashed carry
+ * the tag $F_Deleted; deleteContact / deleteEvents remove documents for good.
  */
 public class DocumentStoreImpl implements DocumentStore
 {
@@ -139,7 +139,8 @@ public class DocumentStoreImpl implements DocumentStore
 
     public synchronized void deleteContact(String docId) throws MailClientException
     {
-        get(docId, "contact").tags.add("$F_Deleted");
+        get(docId, "contact");
+        documents.remove(docId);
     }
 
     public synchronized void deleteTags(String[] deleted)
@@ -155,7 +156,9 @@ public class DocumentStoreImpl implements DocumentStore
     public synchronized void deleteEvents(String[] docIds) throws MailClientException
     {
         for (int x = 0; x < docIds.length; x++)
-            get(docIds[x], "calendar").tags.add("$F_Deleted");
+            get(docIds[x], "calendar");
+        for (int x = 0; x < docIds.length; x++)
+            documents.remove(docIds[x]);
     }
 
     public synchronized String getCalStream(String docId, int[] options) throws MailClientException
