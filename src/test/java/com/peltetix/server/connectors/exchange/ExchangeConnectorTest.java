@@ -3,17 +3,44 @@ package com.peltetix.server.connectors.exchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.withSettings;
+
+import com.ralrarex.dbconn.IDBConnection;
+import com.ralrarex.xml.DomParser;
+import com.peltetix.common.GuidGenerator;
+import com.peltetix.common.TimeZone;
+import com.peltetix.database.XCDatabaseManager;
+import com.peltetix.model.XCCalendarEvent;
+import com.peltetix.model.XCConnectorGuidMap;
+import com.peltetix.model.XCContact;
+import com.peltetix.model.XCUser;
+import com.peltetix.security.AbstractSession;
+import com.peltetix.server.ServerSession;
+import com.peltetix.server.TransactionHandler;
+import com.peltetix.server.TransactionResponse;
+import com.peltetix.server.XCServerProperties;
+import com.peltetix.server.connectors.SynchableItem;
+import com.peltetix.server.handlers.ClientInstanceGuidHandler;
+import com.peltetix.server.handlers.TransferredItemsHandler;
 
 import com.peltetix.server.connectors.StoredItemType;
 import com.peltetix.server.formats.encoders.XmlEncoder;
 import com.peltetix.server.formats.vcard.VCardFieldProxy;
 import com.peltetix.server.formats.vcard.XCardFormat;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mockito.MockedConstruction;
+import org.objenesis.ObjenesisStd;
 
 /** The connector's calls against the Exchange stand-in: folder lists, the connection check, items over WebDAV. */
 public class ExchangeConnectorTest {
@@ -63,7 +90,7 @@ public class ExchangeConnectorTest {
     /** A PROPPATCH body with non-ASCII text is sent whole (Content-Length counts bytes) and reads back. */
     @Test
     public void nonAsciiContactIsStoredAndReadBack() throws Exception {
-        String folderUrl = server.getBaseUrl() + "testuser/Contacts";
+        String folderUrl = ExchangeConnector.getExchangeBaseUrl(account("secret"), server, true) + "Company Contacts";
         ExchangeFolder folder = new ExchangeFolder(folderUrl, "testuser", "secret", StoredItemType.contacts, null, null);
         ExchangeContactItem item = new ExchangeContactItem();
         item.setItemXml("<xCard><vCard><n><family>Müller</family><given>Jürgen</given></n></vCard></xCard>");
@@ -71,11 +98,174 @@ public class ExchangeConnectorTest {
         folder.createItem(new ExchangeFormatConverter().convert((com.peltetix.server.connectors.SynchableItem)item));
 
         Vector created = new Vector();
-        folder.getChangedItems(new java.util.HashMap(), created, new Vector(), new Vector(), null);
+        folder.getChangedItems(new HashMap(), created, new Vector(), new Vector(), null);
         assertTrue(created.contains(item.getLocalGuid()));
         ExchangeContactItem back = (ExchangeContactItem)folder.getItem(item.getLocalGuid(), null);
         XCardFormat xcard = new XCardFormat(new XmlEncoder(), new XmlEncoder());
         assertEquals("Jürgen", new VCardFieldProxy(back.getVCard(), xcard).getName().getFirst());
         assertEquals("Müller", new VCardFieldProxy(back.getVCard(), xcard).getName().getLast());
+    }
+
+    // ---- the scheduled folder sync, behind the licence check ----
+
+    static final String PASSWORD = "pw-secret";
+
+    static <T extends com.ralrarex.model.IModel> T insert(IDBConnection db, T row) throws Exception {
+        db.executeInsert(row);
+        return row;
+    }
+
+    /** Puts an item on the stand-in through the connector's own conversion and PROPPATCH. */
+    static String put(ExchangeFolder folder, ExchangeBaseItem item, String localGuid, String xml) throws Exception {
+        item.setItemXml(xml);
+        item.setLocalGuid(localGuid);
+        folder.updateItem(new ExchangeFormatConverter().convert((SynchableItem)item));
+        return item.getLocalGuid();
+    }
+
+    /** Gives a session made without its constructor the maps its constructor would. */
+    static void prepare(ServerSession session) throws Exception {
+        for (Class c = ServerSession.class; c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getType() == Map.class && !java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(session, new HashMap());
+                }
+            }
+        }
+    }
+
+    /** Points the server's item files at a folder of the test (null: back to the settings file). */
+    static void itemDirectory(String directory) throws Exception {
+        if (directory == null) {
+            System.clearProperty("xcserver.itemXmlDirectory");
+        } else {
+            System.setProperty("xcserver.itemXmlDirectory", directory);
+        }
+        Field cached = XCServerProperties.class.getDeclaredField("properties");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
+
+    @Test
+    public void foldersSyncBothWays() throws Exception {
+        IDBConnection db = XCDatabaseManager.getConnection();
+        itemDirectory(Files.createTempDirectory("xcitems").toString());
+        XCUser user = new XCUser();
+        user.setUsername(GuidGenerator.getNext().toLowerCase());
+        user.setPassword(AbstractSession.getEncryptedPassword(user.getUsername(), PASSWORD));
+        user.setGuid(GuidGenerator.getNext());
+        user.setUserTypeCode("P");
+        user.setDeletedFlag(new Long(0));
+        user.setXCCompanyUserID(new Long(0));
+        insert(db, user).setXCCompanyUserID(user.getXCUserID());
+        db.executeUpdate(user);
+        ConnectorExternalServer serverRow = new ConnectorExternalServer();
+        serverRow.setXCCompanyUserID(user.getXCUserID());
+        serverRow.setDisplayName("stand-in");
+        serverRow.setXCTimeZoneID(TimeZone.getDefault().getXCTimeZoneID());
+        serverRow.setServerVersion("2003");
+        serverRow.setBaseUrl(server.getBaseUrl());
+        serverRow.setEnabled(new Long(1));
+        serverRow.setDeletedFlag(new Long(0));
+        insert(db, serverRow);
+        // One account per folder connection: the connector keeps its guid maps by account.
+        ConnectorAccount account = account("secret"), calendarAccount = account("secret");
+        for (ConnectorAccount row : new ConnectorAccount[] { account, calendarAccount }) {
+            row.setXCUserID(user.getXCUserID());
+            row.setXCConnectorServerID(serverRow.getXCConnectorServerID());
+            insert(db, row);
+        }
+        ExchangeFolder contacts = new ExchangeFolder(server.getBaseUrl() + "testuser/Contacts", "testuser", "secret", StoredItemType.contacts, null, null);
+        ExchangeFolder calendar = new ExchangeFolder(server.getBaseUrl() + "testuser/Calendar", "testuser", "secret",
+                StoredItemType.calendar, TimeZone.getDefault(), TimeZone.getDefault());
+        String ann = put(contacts, new ExchangeContactItem(), null, "<xCard><vCard><n><family>Lee</family><given>Ann</given></n></vCard></xCard>");
+        String bob = put(contacts, new ExchangeContactItem(), null, "<xCard><vCard><n><family>Roe</family><given>Bob</given></n></vCard></xCard>");
+        put(calendar, new ExchangeCalendarItem(), null, "<iCalendar><vcalendar><vevent><summary>Review</summary>"
+                + "<dtstart>20240102T100000Z</dtstart><dtend>20240102T110000Z</dtend></vevent></vcalendar></iCalendar>");
+
+        try (MockedConstruction<ServerSession> sessions = mockConstruction(ServerSession.class,
+                withSettings().defaultAnswer(CALLS_REAL_METHODS), (session, context) -> prepare(session))) {
+            ConnectorFolderConnection contactsConnection = sync(db, user, account, serverRow, "C", "Contacts", null);
+            sync(db, user, calendarAccount, serverRow, "L", "Calendar", null);
+            assertEquals(2, count(db, new XCContact(), user));
+            assertEquals(1, count(db, new XCCalendarEvent(), user));
+
+            // Changed on the stand-in (a second later, as Exchange dates go by seconds) and synced again.
+            Thread.sleep(1100);
+            put(contacts, new ExchangeContactItem(), ann, "<xCard><vCard><n><family>Lee</family><given>Anne</given></n></vCard></xCard>");
+            sync(db, user, account, serverRow, "C", "Contacts", contactsConnection);
+            XCConnectorGuidMap mapQuery = new XCConnectorGuidMap();
+            mapQuery.setXCConnectorAccountID(account.getXCConnectorAccountID());
+            Vector maps = db.executeQuery(mapQuery);
+            String annServerGuid = null, bobServerGuid = null;
+            for (int x = 0; x < maps.size(); x++) {
+                XCConnectorGuidMap map = (XCConnectorGuidMap)maps.elementAt(x);
+                annServerGuid = map.getLocalGuid().equals(ann) ? map.getServerGuid() : annServerGuid;
+                bobServerGuid = map.getLocalGuid().equals(bob) ? map.getServerGuid() : bobServerGuid;
+            }
+            XCContact annRow = new XCContact();
+            annRow.setGuid(annServerGuid);
+            StringBuffer annXml = new StringBuffer();
+            TransactionHandler.getItemXml((XCContact)db.executeQuery(annRow).elementAt(0), XCServerProperties.getProperties(), annXml);
+            assertTrue(annXml.toString(), annXml.toString().contains("Anne"));
+
+            // Deleted on the server by another client of the user, then removed from the stand-in.
+            ServerSession other = new ObjenesisStd().newInstance(ServerSession.class);
+            prepare(other);
+            assertTrue(other.handleLogin(user.getUsername(), PASSWORD));
+            TransactionResponse response = new TransactionResponse(other);
+            ClientInstanceGuidHandler instance = new ClientInstanceGuidHandler();
+            TransferredItemsHandler transfer = new TransferredItemsHandler();
+            instance.initialize(response, other, XCServerProperties.getProperties(), db);
+            transfer.initialize(response, other, XCServerProperties.getProperties(), db);
+            instance.processRequestItem(new DomParser().parseXmlString("<ClientInstanceGuid>" + GuidGenerator.getNext() + "</ClientInstanceGuid>"));
+            transfer.processRequestItem(new DomParser().parseXmlString("<TransferredItems><TransferredItem LocalGuid=\"x\" ServerGuid=\""
+                    + bobServerGuid + "\" EntityGuid=\"" + user.getGuid() + "\" Action=\"Delete\" ModificationTime=\"20300101T000000Z\" "
+                    + "Private=\"False\"><xCard><vCard/></xCard></TransferredItem></TransferredItems>"));
+            sync(db, user, account, serverRow, "C", "Contacts", contactsConnection);
+        } finally {
+            itemDirectory(null);
+        }
+        Vector left = new Vector();
+        contacts.getChangedItems(new HashMap(), left, new Vector(), new Vector(), null);
+        assertEquals(1, left.size());
+        assertEquals(ann, left.elementAt(0));
+    }
+
+    /** Runs one folder sync as FolderConnectionProcessorEvent does; a new connection row is made when none is given. */
+    static ConnectorFolderConnection sync(IDBConnection db, XCUser user, ConnectorAccount account, ConnectorExternalServer serverRow,
+            String type, String path, ConnectorFolderConnection connection) throws Exception {
+        if (connection == null) {
+            connection = new ConnectorFolderConnection();
+            connection.setXCUserID(user.getXCUserID());
+            connection.setXCEntityUserID(user.getXCUserID());
+            connection.setXCConnectorAccountID(account.getXCConnectorAccountID());
+            connection.setClientInstanceGuid(GuidGenerator.getNext());
+            connection.setFolderEntityGuid(user.getGuid());
+            connection.setItemTypeCode(type);
+            connection.setBaseUrl(serverRow.getBaseUrl());
+            connection.setFolderPath(path);
+            connection.setSynchTo(new Long(1));
+            connection.setSynchFrom(new Long(1));
+            connection.setEnabled(new Long(1));
+            connection.setInternalFolderName(path);
+            connection.setExternalFolderName(path);
+            connection.setExternalFolderGuid("");
+            connection.setExternalPublicFolder(new Long(0));
+            connection.setLastSynchDate(new java.util.GregorianCalendar());
+            connection.setLastSynchResult(new Long(0));
+            insert(db, connection);
+        }
+        ExchangeConnector connector = new ExchangeConnector();
+        connector.initialize(user, account, serverRow, connection, db);
+        connector.synchronize();
+        assertEquals(0L, connection.getLastSynchResult().longValue());
+        return connection;
+    }
+
+    static int count(IDBConnection db, com.ralrarex.model.IModel query, XCUser user) throws Exception {
+        return db.executeQuery("select * from " + (query instanceof XCContact ? "xc_contact" : "xc_calendar_event")
+                + " where deleted_flag = 0 and xc_user_id = " + user.getXCUserID(), query).size();
     }
 }

@@ -930,8 +930,10 @@ public class ExchangeConnector {
 		this.connectorGuidMaps.put(guidMap.getLocalGuid(), guidMap);
 		this.connectorGuidMaps.put(guidMap.getServerGuid(), guidMap);
 		
-		// Only insert if the xcguidmapid is null
+		// Only insert if the xcguidmapid is null; map_on_server is required, so a new map not yet
+		// marked is stored as not on the server
 		if(guidMap.getXCConnectorGuidMapID() == null) {
+			guidMap.setIsOnServer(guidMap.getIsOnServer());
 			this.dbConnection.executeInsert(guidMap);
 		}
 		else {
