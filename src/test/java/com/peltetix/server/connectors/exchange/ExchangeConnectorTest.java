@@ -147,10 +147,7 @@ public class ExchangeConnectorTest {
         cached.set(null, null);
     }
 
-    @Test
-    public void foldersSyncBothWays() throws Exception {
-        IDBConnection db = XCDatabaseManager.getConnection();
-        itemDirectory(Files.createTempDirectory("xcitems").toString());
+    static XCUser newUser(IDBConnection db) throws Exception {
         XCUser user = new XCUser();
         user.setUsername(GuidGenerator.getNext().toLowerCase());
         user.setPassword(AbstractSession.getEncryptedPassword(user.getUsername(), PASSWORD));
@@ -160,6 +157,10 @@ public class ExchangeConnectorTest {
         user.setXCCompanyUserID(new Long(0));
         insert(db, user).setXCCompanyUserID(user.getXCUserID());
         db.executeUpdate(user);
+        return user;
+    }
+
+    static ConnectorExternalServer newServerRow(IDBConnection db, XCUser user) throws Exception {
         ConnectorExternalServer serverRow = new ConnectorExternalServer();
         serverRow.setXCCompanyUserID(user.getXCUserID());
         serverRow.setDisplayName("stand-in");
@@ -168,14 +169,76 @@ public class ExchangeConnectorTest {
         serverRow.setBaseUrl(server.getBaseUrl());
         serverRow.setEnabled(new Long(1));
         serverRow.setDeletedFlag(new Long(0));
-        insert(db, serverRow);
+        return insert(db, serverRow);
+    }
+
+    static ConnectorAccount newAccount(IDBConnection db, XCUser user, ConnectorExternalServer serverRow, String password) throws Exception {
+        ConnectorAccount row = account(password);
+        row.setXCUserID(user.getXCUserID());
+        row.setXCConnectorServerID(serverRow.getXCConnectorServerID());
+        return insert(db, row);
+    }
+
+    static ConnectorFolderConnection newConnection(IDBConnection db, XCUser user, ConnectorAccount account, String type, String path) throws Exception {
+        ConnectorFolderConnection connection = new ConnectorFolderConnection();
+        connection.setXCUserID(user.getXCUserID());
+        connection.setXCEntityUserID(user.getXCUserID());
+        connection.setXCConnectorAccountID(account.getXCConnectorAccountID());
+        connection.setClientInstanceGuid(GuidGenerator.getNext());
+        connection.setFolderEntityGuid(user.getGuid());
+        connection.setItemTypeCode(type);
+        connection.setBaseUrl(server.getBaseUrl());
+        connection.setFolderPath(path);
+        connection.setSynchTo(new Long(1));
+        connection.setSynchFrom(new Long(1));
+        connection.setEnabled(new Long(1));
+        connection.setInternalFolderName(path);
+        connection.setExternalFolderName(path);
+        connection.setExternalFolderGuid("");
+        connection.setExternalPublicFolder(new Long(0));
+        connection.setLastSynchDate(new java.util.GregorianCalendar());
+        connection.setLastSynchResult(new Long(0));
+        return insert(db, connection);
+    }
+
+    /** Runs one folder sync as FolderConnectionProcessor does and checks that it succeeded. */
+    static void sync(IDBConnection db, XCUser user, ConnectorAccount account, ConnectorExternalServer serverRow,
+            ConnectorFolderConnection connection) throws Exception {
+        ExchangeConnector connector = new ExchangeConnector();
+        connector.initialize(user, account, serverRow, connection, db);
+        connector.synchronize();
+        assertEquals(0L, connection.getLastSynchResult().longValue());
+    }
+
+    /** The scheduled run over the enabled rows: a good account ends in the licence refusal, a wrong password in a failed connection. */
+    @Test
+    public void scheduledRunEndsInTheLicenceRefusal() throws Exception {
+        IDBConnection db = XCDatabaseManager.getConnection();
+        XCUser user = newUser(db);
+        ConnectorExternalServer serverRow = newServerRow(db, user);
+        ConnectorFolderConnection refused = newConnection(db, user, newAccount(db, user, serverRow, "secret"), "C", "Contacts");
+        ConnectorFolderConnection wrong = newConnection(db, user, newAccount(db, user, serverRow, "wrong"), "C", "Contacts");
+        new com.peltetix.server.FolderConnectionProcessorEvent().process();
+        assertEquals(1L, lastSynchResult(db, refused));
+        assertEquals(2L, lastSynchResult(db, wrong));
+    }
+
+    static long lastSynchResult(IDBConnection db, ConnectorFolderConnection connection) throws Exception {
+        ConnectorFolderConnection query = new ConnectorFolderConnection();
+        query.setXCConnectorFolderConnectionID(connection.getXCConnectorFolderConnectionID());
+        return ((ConnectorFolderConnection)db.executeQuery(query).elementAt(0)).getLastSynchResult().longValue();
+    }
+
+    @Test
+    public void foldersSyncBothWays() throws Exception {
+        IDBConnection db = XCDatabaseManager.getConnection();
+        itemDirectory(Files.createTempDirectory("xcitems").toString());
+        XCUser user = newUser(db);
+        ConnectorExternalServer serverRow = newServerRow(db, user);
         // One account per folder connection: the connector keeps its guid maps by account.
-        ConnectorAccount account = account("secret"), calendarAccount = account("secret");
-        for (ConnectorAccount row : new ConnectorAccount[] { account, calendarAccount }) {
-            row.setXCUserID(user.getXCUserID());
-            row.setXCConnectorServerID(serverRow.getXCConnectorServerID());
-            insert(db, row);
-        }
+        ConnectorAccount account = newAccount(db, user, serverRow, "secret");
+        ConnectorFolderConnection contactsConnection = newConnection(db, user, account, "C", "Contacts");
+        ConnectorAccount calendarAccount = newAccount(db, user, serverRow, "secret");
         ExchangeFolder contacts = new ExchangeFolder(server.getBaseUrl() + "testuser/Contacts", "testuser", "secret", StoredItemType.contacts, null, null);
         ExchangeFolder calendar = new ExchangeFolder(server.getBaseUrl() + "testuser/Calendar", "testuser", "secret",
                 StoredItemType.calendar, TimeZone.getDefault(), TimeZone.getDefault());
@@ -186,15 +249,15 @@ public class ExchangeConnectorTest {
 
         try (MockedConstruction<ServerSession> sessions = mockConstruction(ServerSession.class,
                 withSettings().defaultAnswer(CALLS_REAL_METHODS), (session, context) -> prepare(session))) {
-            ConnectorFolderConnection contactsConnection = sync(db, user, account, serverRow, "C", "Contacts", null);
-            sync(db, user, calendarAccount, serverRow, "L", "Calendar", null);
+            sync(db, user, account, serverRow, contactsConnection);
+            sync(db, user, calendarAccount, serverRow, newConnection(db, user, calendarAccount, "L", "Calendar"));
             assertEquals(2, count(db, new XCContact(), user));
             assertEquals(1, count(db, new XCCalendarEvent(), user));
 
             // Changed on the stand-in (a second later, as Exchange dates go by seconds) and synced again.
             Thread.sleep(1100);
             put(contacts, new ExchangeContactItem(), ann, "<xCard><vCard><n><family>Lee</family><given>Anne</given></n></vCard></xCard>");
-            sync(db, user, account, serverRow, "C", "Contacts", contactsConnection);
+            sync(db, user, account, serverRow, contactsConnection);
             XCConnectorGuidMap mapQuery = new XCConnectorGuidMap();
             mapQuery.setXCConnectorAccountID(account.getXCConnectorAccountID());
             Vector maps = db.executeQuery(mapQuery);
@@ -223,7 +286,7 @@ public class ExchangeConnectorTest {
             transfer.processRequestItem(new DomParser().parseXmlString("<TransferredItems><TransferredItem LocalGuid=\"x\" ServerGuid=\""
                     + bobServerGuid + "\" EntityGuid=\"" + user.getGuid() + "\" Action=\"Delete\" ModificationTime=\"20300101T000000Z\" "
                     + "Private=\"False\"><xCard><vCard/></xCard></TransferredItem></TransferredItems>"));
-            sync(db, user, account, serverRow, "C", "Contacts", contactsConnection);
+            sync(db, user, account, serverRow, contactsConnection);
         } finally {
             itemDirectory(null);
         }
@@ -231,37 +294,6 @@ public class ExchangeConnectorTest {
         contacts.getChangedItems(new HashMap(), left, new Vector(), new Vector(), null);
         assertEquals(1, left.size());
         assertEquals(ann, left.elementAt(0));
-    }
-
-    /** Runs one folder sync as FolderConnectionProcessorEvent does; a new connection row is made when none is given. */
-    static ConnectorFolderConnection sync(IDBConnection db, XCUser user, ConnectorAccount account, ConnectorExternalServer serverRow,
-            String type, String path, ConnectorFolderConnection connection) throws Exception {
-        if (connection == null) {
-            connection = new ConnectorFolderConnection();
-            connection.setXCUserID(user.getXCUserID());
-            connection.setXCEntityUserID(user.getXCUserID());
-            connection.setXCConnectorAccountID(account.getXCConnectorAccountID());
-            connection.setClientInstanceGuid(GuidGenerator.getNext());
-            connection.setFolderEntityGuid(user.getGuid());
-            connection.setItemTypeCode(type);
-            connection.setBaseUrl(serverRow.getBaseUrl());
-            connection.setFolderPath(path);
-            connection.setSynchTo(new Long(1));
-            connection.setSynchFrom(new Long(1));
-            connection.setEnabled(new Long(1));
-            connection.setInternalFolderName(path);
-            connection.setExternalFolderName(path);
-            connection.setExternalFolderGuid("");
-            connection.setExternalPublicFolder(new Long(0));
-            connection.setLastSynchDate(new java.util.GregorianCalendar());
-            connection.setLastSynchResult(new Long(0));
-            insert(db, connection);
-        }
-        ExchangeConnector connector = new ExchangeConnector();
-        connector.initialize(user, account, serverRow, connection, db);
-        connector.synchronize();
-        assertEquals(0L, connection.getLastSynchResult().longValue());
-        return connection;
     }
 
     static int count(IDBConnection db, com.ralrarex.model.IModel query, XCUser user) throws Exception {
