@@ -44,12 +44,12 @@ import org.objenesis.ObjenesisStd;
 
 /** The connector's calls against the Exchange stand-in: folder lists, the connection check, items over WebDAV. */
 public class ExchangeConnectorTest {
-    static exchange.ExchangeServer standIn;
+    static standin.exchange.ExchangeServer standIn;
     static ConnectorExternalServer server = new ConnectorExternalServer();
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        standIn = new exchange.ExchangeServer(0);
+        standIn = new standin.exchange.ExchangeServer(0);
         standIn.addUser("testuser", "secret", "Eastern Standard Time");
         standIn.start();
         server.setBaseUrl("http://127.0.0.1:" + standIn.getPort() + "/exchange/");
