@@ -10,7 +10,7 @@ public class XmlEncoder implements Encoder, Decoder {
 
   public String encode(String value) throws EncodingException {
     if (value == null) {
-      return null;
+      return "";
     }
 
     StringBuffer encoded = new StringBuffer();
