@@ -1,6 +1,7 @@
 package com.peltetix.xvault;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.mockito.Mockito.mock;
@@ -22,7 +23,7 @@ import org.junit.Test;
 
 /**
  * Vault jobs of XVaultSession behind the licence check: upload (encrypted), download, check-out, search
- * (by name, and in the background by content).
+ * (by name, and in the background by content); guest access to a public folder.
  */
 public class XVaultSessionTest {
     @Test
@@ -105,5 +106,33 @@ public class XVaultSessionTest {
         }
         assertEquals(100, result.getPercentComplete());
         assertEquals(1, result.getSearchResults().size());
+    }
+
+    private static Folder folder(XCUser company, Long parentID, String name, long globallyPublic) throws Exception {
+        Folder folder = new Folder();
+        folder.setXCUserID(company.getXCUserID());
+        folder.setXCCompanyUserID(company.getXCUserID());
+        folder.setParentFolderID(parentID);
+        folder.setDisplayName(name);
+        folder.setCreatedByUserID(company.getXCUserID());
+        folder.setGloballyPublic(globallyPublic);
+        folder.setDateCreated(new GregorianCalendar());
+        XCDatabaseManager.getConnection().executeInsert(folder);
+        return folder;
+    }
+
+    @Test
+    public void guestSeesThePublicFolderTree() throws Exception {
+        XCUser company = VaultFixture.company();
+        Folder open = folder(company, 0L, "Public", 1);
+        folder(company, open.getXCFolderID(), "Brochures", 0);
+        Folder closed = folder(company, 0L, "Private", 0);
+
+        GuestXVaultSession guest = new GuestXVaultSession(open.getXCFolderID());
+        assertTrue(guest.sessionValid());
+        assertEquals(1, guest.getRootFolderList().size());
+        Folder root = (Folder) guest.getRootFolderList().elementAt(0);
+        assertEquals("Brochures", ((Folder) root.getChildFolders().elementAt(0)).getDisplayName());
+        assertFalse(new GuestXVaultSession(closed.getXCFolderID()).sessionValid());
     }
 }

@@ -1,11 +1,14 @@
 package com.peltetix.xvault;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.peltetix.model.XCUser;
+import com.peltetix.server.XCServerProperties;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -16,9 +19,20 @@ import org.junit.Test;
 
 /**
  * The web launcher: WebDAV is behind BASIC authentication by XCRealm; a right password passes the
- * realm and reaches the vault login, which ends in the licence refusal here.
+ * realm and reaches the vault login, which ends in the licence refusal here. Connector installers
+ * are served without a login.
  */
 public class XVaultWebServerTest {
+    private int port;
+
+    private XVaultWebServer start() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        File work = Files.createTempDirectory("tomcat").toFile();
+        return new XVaultWebServer(port, XVaultWebServer.getDefaultWebAppDirectory(), work.getPath());
+    }
+
     private static int get(int port, String credentials, String[] challenge) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/peltetix/webdav/").openConnection();
         if (credentials != null) {
@@ -33,12 +47,7 @@ public class XVaultWebServerTest {
     @Test
     public void realmGuardsWebDav() throws Exception {
         XCUser user = VaultFixture.member(VaultFixture.company());
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        File work = Files.createTempDirectory("tomcat").toFile();
-        XVaultWebServer server = new XVaultWebServer(port, XVaultWebServer.getDefaultWebAppDirectory(), work.getPath());
+        XVaultWebServer server = start();
         try {
             String[] challenge = new String[1];
             assertEquals(401, get(port, null, challenge));
@@ -48,6 +57,32 @@ public class XVaultWebServerTest {
             assertEquals(500, get(port, user.getUsername() + ":" + VaultFixture.PASSWORD, challenge));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void connectorDownloadSendsTheNewestInstaller() throws Exception {
+        String name = "test" + System.nanoTime();
+        File directory = new File(XCServerProperties.getProperties().getConnectorDistributionDirectory(), name);
+        directory.mkdirs();
+        Files.write(new File(directory, "xcconnect_client_2_0_9.exe").toPath(), new byte[] { 1 });
+        byte[] newest = { 2, 3, 4 };
+        Files.write(new File(directory, "xcconnect_client_2_1_0.exe").toPath(), newest);
+        XVaultWebServer server = start();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port
+                    + "/peltetix/connectorDownload?connector=" + name.toUpperCase()).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                assertArrayEquals(newest, in.readAllBytes());
+            }
+            connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/peltetix/connectorDownload?connector=missing" + name).openConnection();
+            assertEquals(404, connection.getResponseCode());
+        } finally {
+            server.stop();
+            for (File file : directory.listFiles()) {
+                file.delete();
+            }
+            directory.delete();
         }
     }
 }
