@@ -244,6 +244,7 @@ public class ExchangeConnectorTest {
                 StoredItemType.calendar, TimeZone.getDefault(), TimeZone.getDefault());
         String ann = put(contacts, new ExchangeContactItem(), null, "<xCard><vCard><n><family>Lee</family><given>Ann</given></n></vCard></xCard>");
         String bob = put(contacts, new ExchangeContactItem(), null, "<xCard><vCard><n><family>Roe</family><given>Bob</given></n></vCard></xCard>");
+        String cy = put(contacts, new ExchangeContactItem(), null, "<xCard><vCard><n><family>Poe</family><given>Cy</given></n></vCard></xCard>");
         put(calendar, new ExchangeCalendarItem(), null, "<iCalendar><vcalendar><vevent><summary>Review</summary>"
                 + "<dtstart>20240102T100000Z</dtstart><dtend>20240102T110000Z</dtend></vevent></vcalendar></iCalendar>");
 
@@ -251,13 +252,19 @@ public class ExchangeConnectorTest {
                 withSettings().defaultAnswer(CALLS_REAL_METHODS), (session, context) -> prepare(session))) {
             sync(db, user, account, serverRow, contactsConnection);
             sync(db, user, calendarAccount, serverRow, newConnection(db, user, calendarAccount, "L", "Calendar"));
-            assertEquals(2, count(db, new XCContact(), user));
+            assertEquals(3, count(db, new XCContact(), user));
             assertEquals(1, count(db, new XCCalendarEvent(), user));
 
-            // Changed on the stand-in (a second later, as Exchange dates go by seconds) and synced again.
+            // Changed and deleted on the stand-in (a second later, as Exchange dates go by seconds) and synced
+            // again: the deletes' batch is not taken for the change's batch, whose results raise no errors.
             Thread.sleep(1100);
             put(contacts, new ExchangeContactItem(), ann, "<xCard><vCard><n><family>Lee</family><given>Anne</given></n></vCard></xCard>");
+            contacts.deleteItem(cy);
             sync(db, user, account, serverRow, contactsConnection);
+            assertEquals(2, count(db, new XCContact(), user));
+            ConnectorError errors = new ConnectorError();
+            errors.setXCConnectorFolderConnectionID(contactsConnection.getXCConnectorFolderConnectionID());
+            assertEquals(0, db.executeQuery(errors).size());
             XCConnectorGuidMap mapQuery = new XCConnectorGuidMap();
             mapQuery.setXCConnectorAccountID(account.getXCConnectorAccountID());
             Vector maps = db.executeQuery(mapQuery);

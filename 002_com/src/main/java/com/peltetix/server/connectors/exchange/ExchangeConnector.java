@@ -651,6 +651,8 @@ public class ExchangeConnector {
 				currentTime.add(GregorianCalendar.MILLISECOND, (int)this.systemTimeOffset);
 				serverSession.setClientDateTime(currentTime);
 				
+				// The response lives through the whole synch, so drop the results of earlier batches
+				response.clearTransferredItemResults();
 				handler.processRequestItem(itemNode);
 				
 				if(response.wasSuccessful()) {
