@@ -120,10 +120,15 @@ public class OutlookDataRepositoryTest {
             repository.createFolder(folderKey, "Ann Example", null, session);
         }
 
+        // A member kept in another store (the public PST) is found through the repository.
+        Outlook.Item cy = (Outlook.Item) outlook.getStores().get(1).getItems().add(Long.valueOf(2));
+        cy.set("Email1Address", "cy@mail.example");
+        cy.save();
+        list.members.add(new String[] {"Cy", "cy@mail.example", Redemption.CONTACT_ENTRY_PREFIX + cy.getEntryID() + "000000"});
         Vector contactGuids = changed(contacts);
         assertEquals(3, contactGuids.size());
         String listXml = xml(list.getEntryID(), contacts);
-        assertTrue(listXml, listXml.contains("ann@mail.example") && listXml.contains("Team"));
+        assertTrue(listXml, listXml.contains("ann@mail.example") && listXml.contains("cy@mail.example") && listXml.contains("Team"));
         String annXml = xml(ann.getEntryID(), contacts);
         assertTrue(annXml, annXml.contains("Smith") && annXml.contains("ann@mail.example"));
         assertEquals(1, changed(calendar).size());

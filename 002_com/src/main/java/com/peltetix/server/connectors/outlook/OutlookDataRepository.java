@@ -904,8 +904,8 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
     }
     
     /**
-     * Looks up an item by entry ID. With searchAllStores set, the lookup is made against the base
-     * folder's store. Otherwise it is made against the store of the given folder. Returns null
+     * Looks up an item by entry ID. With searchAllStores set, the lookup is made against each store
+     * in turn until the item is found. Otherwise it is made against the store of the given folder. Returns null
      * when the item cannot be retrieved.
      */
     public IDispatch findOutlookItem(String entryID, MAPIFolder mapiFolder, boolean searchAllStores){
@@ -916,11 +916,11 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
                 for(int folderIndex = 0; foundItem == null && folderIndex < (int) baseFolders.getCount().getValue(); folderIndex++){
                     MAPIFolder currFolder = null;
                     if (folderIndex == 0){
-                        baseFolders.getFirst();
+                        currFolder = baseFolders.getFirst();
                     }else{
-                        baseFolders.getNext();
+                        currFolder = baseFolders.getNext();
                     }
-                    foundItem = mapiNamespace.getItemFromID(new BStr(entryID), new Variant(baseFolder.getStoreID().getValue()));
+                    foundItem = findOutlookItem(entryID, currFolder, false);
                 }
             }else{
                 foundItem = mapiNamespace.getItemFromID(new BStr(entryID), new Variant(mapiFolder.getStoreID().getValue()));
