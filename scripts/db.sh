@@ -12,6 +12,8 @@ DB=${XC_DB_NAME:-xcserver}
 SOCK=$DATA/mariadb.sock
 PID=$DATA/mariadb.pid
 SQL="mariadb --no-defaults -uroot --socket=$SOCK"
+# the server runs as the caller (root on CI): user mysql can't reach a checkout in a private home folder
+RUNAS=$(id -un)
 
 case "${1:-start}" in
 stop)
@@ -25,12 +27,12 @@ start|reset)
   if [ -S "$SOCK" ] && $SQL -e 'select 1' >/dev/null 2>&1; then running=1; else running=0; fi
   if [ $running = 0 ]; then
   if [ ! -d "$DATA/mysql" ]; then
-    mkdir -p "$DATA"; chown -R mysql:mysql "$DATA" 2>/dev/null || true
-    mariadb-install-db --no-defaults --user=mysql --datadir="$DATA" --auth-root-authentication-method=normal >/dev/null
+    mkdir -p "$DATA"; chown -R "$RUNAS" "$DATA" 2>/dev/null || true
+    mariadb-install-db --no-defaults --user="$RUNAS" --datadir="$DATA" --auth-root-authentication-method=normal >/dev/null
     fresh=1
   fi
-  chown -R mysql:mysql "$DATA" 2>/dev/null || true
-  /usr/sbin/mariadbd --no-defaults --user=mysql --datadir="$DATA" --socket="$SOCK" --port="$PORT" \
+  chown -R "$RUNAS" "$DATA" 2>/dev/null || true
+  /usr/sbin/mariadbd --no-defaults --user="$RUNAS" --datadir="$DATA" --socket="$SOCK" --port="$PORT" \
     --bind-address=127.0.0.1 --pid-file="$PID" --log-error="$DATA/error.log" --sql-mode="" >/dev/null 2>&1 &
   for i in $(seq 60); do $SQL -e 'select 1' >/dev/null 2>&1 && break; sleep 0.5; done
   fi

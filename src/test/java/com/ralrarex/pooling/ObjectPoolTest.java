@@ -1,0 +1,37 @@
+package com.ralrarex.pooling;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class ObjectPoolTest {
+
+    @Test
+    public void idleObjectsPastTheirTimeAreEvictedAndThePoolRefilled() throws Exception {
+        final Vector created = new Vector();
+        final Vector destroyed = new Vector();
+        PoolableObjectFactory factory = new PoolableObjectFactory() {
+            public Object createObject() { created.add(new Integer(created.size() + 1)); return created.lastElement(); }
+            public void destroyObject(Object object) { destroyed.add(object); }
+            public void activateObject(Object object) {}
+            public void passivateObject(Object object) {}
+            public boolean validateObjectForBorrow(Object object) { return true; }
+            public boolean validateObjectForPossibleEviction(Object object) { return true; }
+        };
+        ObjectPoolConfig config = new ObjectPoolConfig() {
+            public int getMaxObjects() { return 2; }
+            public int getMinObjects() { return 1; }
+            public long getMaximumIdleTimeInMs() { return 0; }
+        };
+        ObjectPool pool = ObjectPool.getObjectPool("eviction test", factory, config);
+        Object first = pool.borrowObject();
+        pool.borrowObject();
+        pool.returnObject(first);
+        Thread.sleep(5);
+        ObjectPool.handleEvictions();
+        assertEquals("[1]", destroyed.toString());
+        assertEquals("refilled to the minimum", 3, created.size());
+    }
+}
