@@ -431,12 +431,11 @@ public class InstallTroubleshooter {
             //check /peltetix/admin with port 80...
             WebServerTestResult webServerTestResult80Tomcat = testWebServer(getWebUrl("peltetix.webPort", "80", "/peltetix/admin/"));
             // An IIS Server header on a 404 for the admin path suggests IIS answers on port 80
-            // without the integration pieces; any other outcome, including 200, adds
-            // "tomcat-not-working".
+            // without the integration pieces; no answer or another 404 adds "tomcat-not-working".
             if (webServerTestResult80Tomcat.getConnectionEstablished() && (webServerTestResult80Tomcat.getResponseCode() == 404) && (webServerTestResult80Tomcat.getServerType() != null) && (webServerTestResult80Tomcat.getServerType().indexOf("IIS") != -1)) {
                 // looks like they're using IIS, but might not have our integration components set up
                 addOutputNode(outputNodes,instructionMap,"iis-integration");
-            } else {
+            } else if (!webServerTestResult80Tomcat.getWasSuccessful() || (webServerTestResult80Tomcat.getResponseCode() == 404)) {
                 // we can't seem to figure out whether or not Tomcat is running on port 80... obviously
                 // not a good thing, and we don't know what's wrong, so just tell the user to get this going...
                 addOutputNode(outputNodes,instructionMap,"tomcat-not-working");
