@@ -4,8 +4,8 @@ import org.junit.runner.RunWith;
 import org.junit.runners.Suite;
 
 /**
- * The first commit's format test that can run here. The Entourage calendar-item test needs the
- * Entourage item classes and joins with them.
+ * The first commit's format test that can run here. The Entourage calendar-item test is a main
+ * program, not a JUnit test; EntourageConnectorTest checks its conversion.
  */
 @RunWith(Suite.class)
 @Suite.SuiteClasses({ test.com.peltetix.server.formats.vcard.TestVCardFormat.class })

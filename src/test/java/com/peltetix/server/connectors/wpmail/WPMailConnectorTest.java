@@ -85,6 +85,13 @@ public class WPMailConnectorTest
     }
 
     @Test
+    public void testWPMailAPIAddsItsCalendarToTheList() throws Exception
+    {
+        TestWPMailAPI.main(new String[0]);
+        assertTrue(new String(Files.readAllBytes(new File(api.getDocumentRepositoryPath(), "calendars.csx").toPath())).indexOf("\"Test New\"") >= 0);
+    }
+
+    @Test
     public void contactGoneBetweenScanAndFetch() throws Exception
     {
         WPMailContactFolder contacts = new WPMailContactFolder(repository, "Gone", "e3", "Gone", false);

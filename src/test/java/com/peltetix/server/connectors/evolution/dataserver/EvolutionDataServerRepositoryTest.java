@@ -148,6 +148,14 @@ public class EvolutionDataServerRepositoryTest
         assertTrue( repository.getFolder( tasksKey ) instanceof com.peltetix.server.connectors.evolution.dataserver.version20.DataServerTaskFolder );
     }
 
+    @Test
+    public void testGConfAddsAnEventThroughTheCalendarListener() throws Exception
+    {
+        startRepository( "1.0" );
+        com.peltetix.server.connectors.evolution.TestGConf.main( new String[ 0 ] );
+        assertEquals( 1, com.peltetix.server.connectors.evolution.TestGConf.eventList.size() );
+    }
+
     /** A folder key of an entity and a type. */
     private static class BaseFolderKey implements FolderKey
     {
