@@ -25,6 +25,7 @@ import com.peltetix.model.XCCalendarEvent;
 import com.peltetix.model.XCContact;
 import com.peltetix.model.XCMembership;
 import com.peltetix.model.XCUser;
+import com.peltetix.model.XCUserSynchStatus;
 import com.peltetix.model.XCWebContact;
 import com.peltetix.security.AbstractSession;
 import com.peltetix.security.UserRole;
@@ -161,11 +162,21 @@ public class ServerHandlersTest {
         assertEquals("OlderModificationDate", older.getAttributeValue("ResultType"));
 
         // Another client of Ann fetches the contact.
-        SimpleNode fetched = result(transact(login(ann), GuidGenerator.getNext(),
+        String other = GuidGenerator.getNext();
+        SimpleNode fetched = result(transact(login(ann), other,
                 "<SynchRequest Module=\"contacts\" FromDate=\"20000101T000000Z\"/>"), "SynchResults", "TransferredItem");
         assertEquals(serverGuid, fetched.getAttributeValue("ServerGuid"));
         assertEquals("Modify", fetched.getAttributeValue("Action"));
         assertTrue(fetched.getXmlString(), fetched.getXmlString().contains("Annie"));
+        // Its last synch was before the first client's change: its own change conflicts.
+        XCUserSynchStatus status = new XCUserSynchStatus();
+        status.setClientInstanceGuid(other);
+        status = (XCUserSynchStatus) db.executeQuery(status).elementAt(0);
+        status.setLastSynchDate(new java.util.GregorianCalendar(2000, 0, 1));
+        db.executeUpdate(status);
+        SimpleNode conflict = result(transact(login(ann), other,
+                item(ann, "M1", serverGuid, "Modify", "20240105T100000Z", contact("Other"))), "TransferredItemResults", "TransferredItemResult");
+        assertEquals("SynchronizationConflict", conflict.getAttributeValue("ResultType"));
 
         SimpleNode deleted = result(transact(session, client,
                 item(ann, "L1", serverGuid, "Delete", "20240103T100000Z", "<xCard><vCard/></xCard>")), "TransferredItemResults", "TransferredItemResult");
@@ -209,6 +220,15 @@ public class ServerHandlersTest {
         SimpleNode refused = result(transact(login(bob), GuidGenerator.getNext(),
                 item(ann, "B1", "", "Modify", "20240101T100000Z", contact("Bob"))), "TransferredItemResults", "TransferredItemResult");
         assertEquals("PermissionDenied", refused.getAttributeValue("ResultType"));
+    }
+
+    @Test
+    public void eventWithoutAStartIsAnsweredWithAnError() throws Exception {
+        SimpleNode refused = result(transact(login(ann), GuidGenerator.getNext(), item(ann, "E2", "", "Modify",
+                "20240101T100000Z", "<iCalendar><vcalendar><vevent><summary>When?</summary></vevent></vcalendar></iCalendar>")),
+                "TransferredItemResults", "TransferredItemResult");
+        assertEquals("ServerError", refused.getAttributeValue("ResultType"));
+        assertEquals("False", refused.getAttributeValue("Succeeded"));
     }
 
     @Test

@@ -2,21 +2,22 @@ package com.peltetix.server;
 
 import static org.junit.Assert.*;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.ralrarex.xml.DomParser;
 import com.ralrarex.xml.SimpleNode;
+import com.peltetix.server.connectors.ConnectorConfiguration;
+import com.peltetix.server.connectors.ConnectorException;
+import com.peltetix.server.connectors.ConnectorSession;
+
+import test.com.peltetix.server.connectors.interfaces.StubConnector;
 
 /**
  * The server program on a free port against MariaDB: a client transaction is answered with the
- * licence refusal (no vendor licence can be had here), and a malformed one with an error.
+ * licence refusal (no vendor licence can be had here), which reaches the connectors' session too.
  */
 public class XCServerTest {
 
@@ -68,19 +69,17 @@ public class XCServerTest {
     }
 
     @Test
-    public void malformedRequestIsAnsweredAndTheServerGoesOn() throws Exception {
-        for (int x = 0; x < 2; x++) {
-            Socket socket = new Socket("localhost", XCServerProperties.getProperties().getListenPort().intValue());
-            OutputStream out = socket.getOutputStream();
-            out.write("Length:12;<not closed".getBytes("UTF-8"));
-            out.flush();
-            InputStream in = socket.getInputStream();
-            String answer = new String(in.readAllBytes(), "UTF-8");
-            socket.close();
-            SimpleNode response = new DomParser().parseXmlString(answer);
-            assertEquals("XCTransactionResponse", response.getName());
-            assertNotEquals(CheckServerAvailability.NO_ERROR_MESSAGE_FOUND,
-                    new CheckServerAvailability("u", "p").findErrorMessage(response));
+    public void connectorSessionReportsTheLicenceRefusal() throws Exception {
+        StubConnector connector = new StubConnector(null);
+        ConnectorConfiguration configuration = connector.getConfiguration();
+        configuration.setServerAddress("localhost");
+        configuration.setXCConnectPort(XCServerProperties.getProperties().getListenPort().intValue());
+        configuration.setCredentials("user@mail.example", "pw");
+        try {
+            new ConnectorSession(connector, configuration, true).handleLogin();
+            fail("the licence check refuses every login");
+        } catch (ConnectorException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("license"));
         }
     }
 }

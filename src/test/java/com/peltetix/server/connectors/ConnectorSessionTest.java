@@ -85,20 +85,12 @@ public class ConnectorSessionTest {
 				call++;
 				if (call == 1) {
 					return "<TransactionError ErrorType=\"AuthenticationError\"><![CDATA[Invalid password]]></TransactionError>";
-				} else if (call == 2) {
-					return "<TransactionError ErrorType=\"InsufficientClientVersion\"><![CDATA[The licence could not be verified.]]></TransactionError>";
 				}
 				return "<SynchResults ResultCount=\"1\">" + FakeServer.encrypt("<x/>", "other") + "</SynchResults>";
 			}
 		});
 		ConnectorSession session = getSession(server, "right");
 		assertFalse(session.handleLogin());
-		try {
-			session.handleLogin();
-			fail("the server's error must be thrown");
-		} catch (ConnectorException e) {
-			assertEquals("The licence could not be verified.", e.getMessage());
-		}
 		try {
 			session.requestSynchItems(StoredItemType.tasks, new Vector(), null);
 			fail("a section encrypted with another key must be refused");
