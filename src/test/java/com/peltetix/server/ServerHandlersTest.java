@@ -216,6 +216,17 @@ public class ServerHandlersTest {
     }
 
     @Test
+    public void removingAUserMarksItsItemsDeleted() throws Exception {
+        XCUser carl = insertUser("P", ann.getXCCompanyUserID());
+        SimpleNode stored = result(transact(login(carl), GuidGenerator.getNext(),
+                item(carl, "R1", "", "Modify", "20240101T100000Z", contact("Reed"))), "TransferredItemResults", "TransferredItemResult");
+        com.peltetix.event.UserEvent.getRemoveEvent(carl).process();
+        XCContact query = new XCContact();
+        query.setGuid(stored.getAttributeValue("ServerGuid"));
+        assertEquals(1L, ((XCContact) db.executeQuery(query).elementAt(0)).getDeletedFlag().longValue());
+    }
+
+    @Test
     public void anotherUsersEntityIsRefused() throws Exception {
         SimpleNode refused = result(transact(login(bob), GuidGenerator.getNext(),
                 item(ann, "B1", "", "Modify", "20240101T100000Z", contact("Bob"))), "TransferredItemResults", "TransferredItemResult");

@@ -540,13 +540,13 @@ public class ServerSession extends AbstractSession {
 
 			
 			XCCalendarEvent calendarEvent = new XCCalendarEvent();
-			dbConnection.executeStatement("Update " + calendarEvent.getTableName() + " set deleted_flag = 0 where xc_user_id = " + userToDelete.getXCUserID());
+			dbConnection.executeStatement("Update " + calendarEvent.getTableName() + " set deleted_flag = 1 where xc_user_id = " + userToDelete.getXCUserID());
 
 			XCTask task = new XCTask();
-			dbConnection.executeStatement("Update " + task.getTableName() + " set deleted_flag = 0 where xc_user_id = " + userToDelete.getXCUserID());
+			dbConnection.executeStatement("Update " + task.getTableName() + " set deleted_flag = 1 where xc_user_id = " + userToDelete.getXCUserID());
 
 			XCContact contact = new XCContact();
-			dbConnection.executeStatement("Update " + contact.getTableName() + " set deleted_flag = 0 where xc_user_id = " + userToDelete.getXCUserID());
+			dbConnection.executeStatement("Update " + contact.getTableName() + " set deleted_flag = 1 where xc_user_id = " + userToDelete.getXCUserID());
 
 			XCWebContact webContact = new XCWebContact();
 			dbConnection.executeStatement("delete from " + webContact.getTableName() + " where xc_user_id = " + userToDelete.getXCUserID());
