@@ -4,20 +4,17 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.objenesis.ObjenesisStd;
 
 import com.ralrarex.dbconn.IDBConnection;
 import com.ralrarex.xml.DomParser;
 import com.ralrarex.xml.SimpleNode;
+import com.peltetix.admin.AdminTestSupport;
 import com.peltetix.common.GuidGenerator;
 import com.peltetix.common.TimeZone;
 import com.peltetix.database.XCDatabaseManager;
@@ -88,15 +85,7 @@ public class ServerHandlersTest {
 
     /** A logged in session, built past the licence check of the constructor. */
     private static ServerSession login(XCUser user) throws Exception {
-        ServerSession session = new ObjenesisStd().newInstance(ServerSession.class);
-        for (Class c = ServerSession.class; c != null; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                field.setAccessible(true);
-                if (field.getType() == Map.class && !java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
-                    field.set(session, new HashMap());
-                }
-            }
-        }
+        ServerSession session = AdminTestSupport.session(ServerSession.class);
         assertTrue(session.handleLogin(user.getUsername(), PASSWORD));
         return session;
     }

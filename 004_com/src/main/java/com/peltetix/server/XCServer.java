@@ -141,11 +141,6 @@ public class XCServer {
 		}
 	}
 
-	/** Returns the port the server listens on. */
-	public int getLocalPort() {
-		return serverSocket.getLocalPort();
-	}
-
 	/**
 	 * Stops this server: it accepts no more connections and listen returns.
 	 */
