@@ -32,7 +32,7 @@ public class PFProAPI
   {
   }
 
-  public synchronized String SubmitTransaction(String parameterList)
+  public String SubmitTransaction(String parameterList)
   {
     HashMap parameters = parse(parameterList);
     String type = (String) parameters.get("TRXTYPE");

@@ -56,7 +56,6 @@ public class LicenseTest {
             AbstractSession.verifyLicense(license, "xcconnect", "xconnect", "XC Connect", allowExpired);
             fail("expired license accepted");
         } catch (LicenseExpirationException e) {
-            assertSame(license, e.getLicense());
         }
     }
 }

@@ -33,11 +33,6 @@ public class DomWriter
   private void writeNode(Node node) throws IOException
   {
     switch (node.getNodeType()) {
-      case Node.DOCUMENT_NODE:
-        for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
-          writeNode(child);
-        }
-        break;
       case Node.ELEMENT_NODE:
         out.write("<" + node.getNodeName());
         NamedNodeMap attributes = node.getAttributes();
@@ -59,9 +54,6 @@ public class DomWriter
         break;
       case Node.COMMENT_NODE:
         out.write("<!--" + node.getNodeValue() + "-->");
-        break;
-      case Node.ENTITY_REFERENCE_NODE:
-        out.write("&" + node.getNodeName() + ";");
         break;
       default:
         break;

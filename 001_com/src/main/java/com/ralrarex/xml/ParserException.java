@@ -16,9 +16,4 @@ public class ParserException extends BaseException
   {
     super(inMessage, inRootCause);
   }
-
-  public ParserException(Throwable inRootCause)
-  {
-    super(inRootCause);
-  }
 }

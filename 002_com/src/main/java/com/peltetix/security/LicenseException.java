@@ -7,10 +7,6 @@ import com.peltetix.XCException;
  */
 public class LicenseException extends XCException {
 
-	public LicenseException(Throwable exception) {
-		super(exception);
-	}
-
 	public LicenseException(String message, Throwable exception) {
 		super(message, exception);
 	}

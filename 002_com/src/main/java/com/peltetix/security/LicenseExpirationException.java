@@ -8,18 +8,8 @@ import com.peltetix.XCException;
  */
 public class LicenseExpirationException extends XCException {
 
-	private License license = null;
-
 	public LicenseExpirationException(String message, License inLicense) {
 		super(message);
-		license = inLicense;
-	}
-
-	/**
-	 * Returns the expired license.
-	 */
-	public License getLicense() {
-		return license;
 	}
 
 }

@@ -7,14 +7,6 @@ import com.peltetix.XCException;
  */
 public class PermissionDeniedException extends XCException {
 
-	public PermissionDeniedException(Throwable exception) {
-		super(exception);
-	}
-
-	public PermissionDeniedException(String message, Throwable exception) {
-		super(message, exception);
-	}
-
 	public PermissionDeniedException(String message) {
 		super(message);
 	}

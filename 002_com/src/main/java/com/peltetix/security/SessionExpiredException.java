@@ -7,14 +7,6 @@ import com.peltetix.XCException;
  */
 public class SessionExpiredException extends XCException {
 
-	public SessionExpiredException(Throwable exception) {
-		super(exception);
-	}
-
-	public SessionExpiredException(String message, Throwable exception) {
-		super(message, exception);
-	}
-
 	public SessionExpiredException(String message) {
 		super(message);
 	}

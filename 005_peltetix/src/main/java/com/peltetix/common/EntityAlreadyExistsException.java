@@ -7,14 +7,6 @@ import com.peltetix.XCException;
  */
 public class EntityAlreadyExistsException extends XCException {
 
-  public EntityAlreadyExistsException(Throwable exception) {
-    super(exception);
-  }
-
-  public EntityAlreadyExistsException(String message, Throwable exception) {
-    super(message, exception);
-  }
-
   public EntityAlreadyExistsException(String message) {
     super(message);
   }

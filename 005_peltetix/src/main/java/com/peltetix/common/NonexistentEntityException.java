@@ -7,14 +7,6 @@ import com.peltetix.XCException;
  */
 public class NonexistentEntityException extends XCException {
 
-  public NonexistentEntityException(Throwable exception) {
-    super(exception);
-  }
-
-  public NonexistentEntityException(String message, Throwable exception) {
-    super(message, exception);
-  }
-
   public NonexistentEntityException(String message) {
     super(message);
   }

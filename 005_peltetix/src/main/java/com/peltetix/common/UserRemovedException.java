@@ -7,14 +7,6 @@ import com.peltetix.XCException;
  */
 public class UserRemovedException extends XCException {
 
-  public UserRemovedException(Throwable exception) {
-    super(exception);
-  }
-
-  public UserRemovedException(String message, Throwable exception) {
-    super(message, exception);
-  }
-
   public UserRemovedException(String message) {
     super(message);
   }

@@ -39,11 +39,7 @@ public class XCEncrypt {
 	 */
 	public static String decryptFromHexString(String hex, String key) throws DecryptionFailedException {
 		try {
-			byte[] data = RSAEncrypt.toByteArray(hex);
-			if (data.length % BLOCK_SIZE != 0) {
-				throw new DecryptionFailedException("The encrypted data is not a whole number of blocks.");
-			}
-			return new String(getCipher(Cipher.DECRYPT_MODE, key).doFinal(data), StandardCharsets.ISO_8859_1);
+			return new String(getCipher(Cipher.DECRYPT_MODE, key).doFinal(RSAEncrypt.toByteArray(hex)), StandardCharsets.ISO_8859_1);
 		} catch (GeneralSecurityException | RuntimeException e) {
 			throw new DecryptionFailedException("The data could not be decrypted.", e);
 		}
