@@ -45,7 +45,7 @@ public class CopyMethod extends WebDavMethod {
 
         // Overwrite defaults to "T" (RFC 2518 9.6)
         boolean overwriteRequested = !"F".equalsIgnoreCase(request.getHeader("overwrite"));
-        String targetName = getLastSegment(destination);
+        String targetName = getTargetItemString(destination);
 
         // The destination itself, or its parent folder when it does not exist yet (a missing
         // parent gives 409)

@@ -82,19 +82,10 @@ public class LockMethod extends WebDavMethod {
             }
 
             getTreeFolder(requestTarget.getFolderID());
-            String fileName = getLastSegment(request.getPathInfo());
+            String fileName = getTargetItemString(request.getPathInfo());
             if (unmapped) {
                 // Lock-null resource: an empty file holds the lock
-                MultipartRequest.File emptyFile =
-                        new MultipartRequest.File(fileName, XVaultProperties.getProperties().getRootDirectory());
-                Vector uploadedFiles = new Vector();
-                uploadedFiles.add(emptyFile);
-                Vector failedFiles = new Vector();
-                xvaultSession.addUploadedFiles(uploadedFiles, failedFiles, new Vector());
-                if (failedFiles.size() > 0) {
-                    emptyFile.deleteFile();
-                    throw new WebDavException("The file: " + fileName + " could not be created.", 403);
-                }
+                storeUploadedFile(new MultipartRequest.File(fileName, XVaultProperties.getProperties().getRootDirectory()));
 
                 Vector currentFiles = xvaultSession.getCurrentFileList();
                 for (int x = 0; x < currentFiles.size(); x++) {
@@ -105,9 +96,7 @@ public class LockMethod extends WebDavMethod {
             }
 
             File file = (File) requestTarget;
-            if (file.isLocked() && !file.getLockedByUserID().equals(xvaultSession.getUserID())) {
-                throw new WebDavException("The file: " + fileName + " is checked out by another user.", 423);
-            }
+            checkNotCheckedOutByOther(file);
             FileLock fileLock = xvaultSession.checkOutFileByID(file.getXCFileID(), expiration);
 
             // The token is built from the stored row, whose date keeps what the database keeps

@@ -32,16 +32,7 @@ public class PropPatchMethod extends WebDavMethod {
             throw new WebDavException("PROPPATCH needs a propertyupdate body.", 400);
         }
         if (requestTarget != null && !requestTarget.isCollection()) {
-            File file = (File) requestTarget;
-            try {
-                if (file.isLocked() && !file.getLockedByUserID().equals(xvaultSession.getUserID())) {
-                    throw new WebDavException("The file: " + file.getDisplayName() + " is checked out by another user.", 423);
-                }
-            } catch (WebDavException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new WebDavException("Could not read the current user.", e);
-            }
+            checkNotCheckedOutByOther((File) requestTarget);
         }
 
         // The property names of every set and remove instruction

@@ -3,7 +3,6 @@ package com.peltetix.xvault.webdav.methods;
 import com.ralrarex.dbconn.IDBConnection;
 import com.peltetix.security.PermissionDeniedException;
 import com.peltetix.xvault.File;
-import com.peltetix.xvault.Folder;
 import com.peltetix.xvault.MultipartRequest;
 import com.peltetix.xvault.XVaultItem;
 import com.peltetix.xvault.XVaultProperties;
@@ -12,7 +11,6 @@ import com.peltetix.xvault.webdav.WebDavException;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Vector;
 
 /**
  * This is the class responsible for handling the PUT command: the body becomes a new file, or a
@@ -54,15 +52,12 @@ public class PutMethod extends WebDavMethod {
 
         MultipartRequest.File uploadedFile = null;
         try {
-            Folder folder = getTreeFolder(requestTarget.getFolderID());
-            String fileName = getLastSegment(request.getPathInfo());
+            getTreeFolder(requestTarget.getFolderID());
+            String fileName = getTargetItemString(request.getPathInfo());
 
             // A file checked out by someone else cannot get a new version.
             if (!newFile) {
-                File existingFile = (File) requestTarget;
-                if (existingFile.isLocked() && !existingFile.getLockedByUserID().equals(xvaultSession.getUserID())) {
-                    throw new WebDavException("The file: " + fileName + " is checked out by another user.", 423);
-                }
+                checkNotCheckedOutByOther((File) requestTarget);
             }
 
             // Store the body in a temporary file below the vault's root directory
@@ -81,16 +76,7 @@ public class PutMethod extends WebDavMethod {
                 uploadedFile = XVaultSession.encryptUploadedFile(uploadedFile, tempDirectory);
             }
             uploadedFile.setOverwriteRequested(true);
-
-            Vector uploadedFiles = new Vector();
-            uploadedFiles.add(uploadedFile);
-            Vector failedFiles = new Vector();
-            xvaultSession.addUploadedFiles(uploadedFiles, failedFiles, new Vector());
-            if (failedFiles.size() > 0) {
-                uploadedFile.deleteFile();
-                throw new WebDavException("The file: " + fileName + " could not be stored in the folder: " +
-                        folder.getDisplayName(), 403);
-            }
+            storeUploadedFile(uploadedFile);
 
             return newFile ? 201 : 204;
         } catch (WebDavException e) {

@@ -11,8 +11,10 @@ import com.peltetix.database.XCDatabaseManager;
 import com.peltetix.model.XCFileLock;
 import com.peltetix.security.encryption.SHA1;
 import com.peltetix.security.encryption.XCEncrypt;
+import com.peltetix.xvault.File;
 import com.peltetix.xvault.FileLock;
 import com.peltetix.xvault.Folder;
+import com.peltetix.xvault.MultipartRequest;
 import com.peltetix.xvault.XVaultException;
 import com.peltetix.xvault.XVaultItem;
 import com.peltetix.xvault.XVaultItemError;
@@ -166,8 +168,8 @@ public abstract class WebDavMethod {
             // Get a connection
             IDBConnection dbConnection = XCDatabaseManager.getConnection();
             
-            // A missing target ends up as 404, or 409 for PUT, through the WebDavException handler
-            // below. It is sent as a status, not rethrown.
+            // A missing target ends up as 404, or 409 for PUT, MKCOL and LOCK, through the WebDavException
+            // handler below. It is sent as a status, not rethrown.
             XVaultItem requestTarget = getRequestTarget( request.getPathInfo(), targetMustExist() );
             
             // Check the conditions
@@ -945,15 +947,41 @@ public abstract class WebDavMethod {
     }
 
     /**
-     * Returns the last segment of a path such as "/home/docs/a.txt" ("a.txt").
+     * Refuses (423) a change to a file that another user has checked out.
+     * 
+     * @param file The file to change
      */
-    protected static String getLastSegment( String path ) {
-        String lastSegment = "";
-        StringTokenizer tokenizer = new StringTokenizer( path, "/" );
-        while( tokenizer.hasMoreTokens() ) {
-            lastSegment = tokenizer.nextToken();
+    protected void checkNotCheckedOutByOther( File file ) throws WebDavException {
+        try {
+            if( file.isLocked() && !file.getLockedByUserID().equals( xvaultSession.getUserID() ) ) {
+                throw( new WebDavException( "The file: " + file.getDisplayName() + " is checked out by another user.", 423 ) );
+            }
         }
-        return( lastSegment );
+        catch( WebDavException e ) {
+            throw( e );
+        }
+        catch( XCException e ) {
+            throw( new WebDavException( "Could not read the current user.", e ) );
+        }
+    }
+
+    /**
+     * Stores an uploaded file in the session's current folder (a new file, or a new version when
+     * an overwrite is requested); the upload is deleted when it cannot be stored.
+     * 
+     * @param uploadedFile The uploaded file
+     * @exception WebDavException (403) If the file could not be stored
+     */
+    protected void storeUploadedFile( MultipartRequest.File uploadedFile ) throws XCException {
+        Vector uploadedFiles = new Vector();
+        uploadedFiles.add( uploadedFile );
+        Vector failedFiles = new Vector();
+        xvaultSession.addUploadedFiles( uploadedFiles, failedFiles, new Vector() );
+        if( failedFiles.size() > 0 ) {
+            uploadedFile.deleteFile();
+            throw( new WebDavException( "The file: " + uploadedFile.getFilename() + " could not be stored in the folder: " +
+                xvaultSession.getCurrentFolder().getDisplayName(), 403 ) );
+        }
     }
 
     /**
