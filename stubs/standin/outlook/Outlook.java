@@ -71,10 +71,6 @@ public class Outlook extends MapiObject {
         return namespace;
     }
 
-    public NameSpace getSession() {
-        return namespace;
-    }
-
     /** A new item, saved into the default folder of its kind. */
     public Item createItem(long type) {
         int[] defaults = {16, 9, 10, 13};
@@ -151,10 +147,6 @@ public class Outlook extends MapiObject {
 
         public Recipient createRecipient(String name) {
             return new Recipient(name);
-        }
-
-        List<Folder> getStores() {
-            return stores;
         }
     }
 
@@ -307,16 +299,6 @@ public class Outlook extends MapiObject {
 
         public T getNext() {
             cursor++;
-            return at();
-        }
-
-        public T getLast() {
-            cursor = list.size() - 1;
-            return at();
-        }
-
-        public T getPrevious() {
-            cursor--;
             return at();
         }
 

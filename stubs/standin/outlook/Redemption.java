@@ -41,12 +41,8 @@ public class Redemption {
             this.item = item;
         }
 
-        public Outlook.Item getItem() {
-            return item;
-        }
-
         public Object invoke(String member, Object[] args) {
-            if (!member.equals("setItem") && !member.equals("getItem") && item == null) {
+            if (!member.equals("setItem") && item == null) {
                 throw new ComException(E_FAIL, "Item is not set");
             }
             return method(member, args.length) != null ? super.invoke(member, args) : item.invoke(member, args);

@@ -118,7 +118,7 @@ public class ComRuntime {
         }
     }
 
-    public static Object toJava(Parameter param) {
+    private static Object toJava(Parameter param) {
         if (param instanceof Const) {
             return toJava(((Const) param).getValue());
         } else if (param instanceof BStr) {
@@ -138,7 +138,7 @@ public class ComRuntime {
         return param instanceof Pointer.Void ? null : param;
     }
 
-    public static void store(Parameter out, Object value) {
+    private static void store(Parameter out, Object value) {
         if (value instanceof IUnknownImpl) {
             value = ((IUnknownImpl) value).getPeer();
         }

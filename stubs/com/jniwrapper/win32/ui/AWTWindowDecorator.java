@@ -5,7 +5,6 @@ import java.awt.Window;
 /** Stand-in for JNIWrapper's AWTWindowDecorator: keeps the Win32 styles set on a window (no effect here). */
 public class AWTWindowDecorator {
     private long style;
-    private long exStyle;
 
     public AWTWindowDecorator(Window window) {
     }
@@ -19,6 +18,5 @@ public class AWTWindowDecorator {
     }
 
     public void setWindowExStyle(long exStyle) {
-        this.exStyle = exStyle;
     }
 }

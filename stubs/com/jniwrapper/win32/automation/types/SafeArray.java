@@ -13,8 +13,4 @@ public class SafeArray extends Parameter {
     public int getCount() {
         return elements.length;
     }
-
-    public Object[] getElements() {
-        return elements;
-    }
 }

@@ -88,10 +88,6 @@ public class Variant extends Parameter {
         return value instanceof java.util.Date ? new Date((java.util.Date) value) : null;
     }
 
-    public boolean getBooleanValue() {
-        return Boolean.TRUE.equals(value);
-    }
-
     public SafeArray getSafeArray(Class elementType) {
         return new SafeArray((Object[]) value);
     }

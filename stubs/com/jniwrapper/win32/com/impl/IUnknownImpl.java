@@ -19,7 +19,6 @@ public class IUnknownImpl extends Parameter implements IUnknown {
     protected static final Pointer.Void PTR_NULL = new Pointer.Void();
 
     private Object peer;
-    private boolean autoDelete = true;
 
     public IUnknownImpl() {
     }
@@ -75,8 +74,8 @@ public class IUnknownImpl extends Parameter implements IUnknown {
     public void release() {
     }
 
+    /** Nothing native to free (see release). */
     public void setAutoDelete(boolean autoDelete) {
-        this.autoDelete = autoDelete;
     }
 
     /**

@@ -67,7 +67,7 @@ public class OutlookDataRepositoryTest {
     }
 
     private Outlook.Item add(long folderType, int itemType, Object... properties) {
-        Outlook.Item item = (Outlook.Item) outlook.getSession().getDefaultFolder(folderType).getItems().add(Long.valueOf(itemType));
+        Outlook.Item item = (Outlook.Item) outlook.getNamespace("MAPI").getDefaultFolder(folderType).getItems().add(Long.valueOf(itemType));
         for (int i = 0; i < properties.length; i += 2) {
             item.set((String) properties[i], properties[i + 1]);
         }
@@ -144,8 +144,8 @@ public class OutlookDataRepositoryTest {
         eventFromServer.setItemXml(meetingXml);
         repository.createItem((RepositoryItem) new OutlookFormatConverter().convert((SynchableItem) eventFromServer), calendar, session);
 
-        assertEquals("Ann Miller", outlook.getSession().getDefaultFolder(10).getItemList().get(3).get("FullName"));
-        Outlook.Item copy = outlook.getSession().getDefaultFolder(9).getItemList().get(1);
+        assertEquals("Ann Miller", outlook.getNamespace("MAPI").getDefaultFolder(10).getItemList().get(3).get("FullName"));
+        Outlook.Item copy = outlook.getNamespace("MAPI").getDefaultFolder(9).getItemList().get(1);
         assertEquals(Boolean.TRUE, copy.get("IsRecurring"));
         assertNotNull(copy.getRecurrencePattern().getOccurrence(new Date(start.getTime() + 7 * 86400000L)));
     }

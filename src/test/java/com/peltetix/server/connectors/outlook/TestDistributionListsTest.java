@@ -15,7 +15,7 @@ public class TestDistributionListsTest {
     public void createsTheListWithItsMember() {
         Outlook outlook = OutlookHost.start();
         TestDistributionLists.main(new String[0]);
-        Outlook.Item list = outlook.getSession().getDefaultFolder(10).getItemList().get(0);
+        Outlook.Item list = outlook.getNamespace("MAPI").getDefaultFolder(10).getItemList().get(0);
         assertEquals("Testing from Java", list.get("DLName"));
         assertEquals("nonexistent@mail.example", list.members.get(0)[1]);
     }
