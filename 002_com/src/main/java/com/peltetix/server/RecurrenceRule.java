@@ -1,7 +1,6 @@
 package com.peltetix.server;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -9,7 +8,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.StringTokenizer;
-import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.Vector;
 
@@ -211,9 +209,7 @@ public class RecurrenceRule {
     }
 
     if (untilDate != null) {
-      SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
-      dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-      rule.append(";UNTIL=").append(dateFormat.format(untilDate.getTime()));
+      rule.append(";UNTIL=").append(IcalDateFormat.getDate(untilDate, true));
     }
 
     if (occurrenceCount != NO_OCCURRENCE_COUNT) {
@@ -321,24 +317,10 @@ public class RecurrenceRule {
 
   /** Reads an UNTIL value: a date, a local date-time or a UTC date-time. */
   private static Calendar parseDate(String value) throws ParseException {
-    boolean utc = value.endsWith("Z");
-    String text = utc ? value.substring(0, value.length() - 1) : value;
-    SimpleDateFormat dateFormat = new SimpleDateFormat(text.length() > 8 ? "yyyyMMdd'T'HHmmss" : "yyyyMMdd");
-    dateFormat.setLenient(false);
-
-    if (utc) {
-      dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-    }
-
-    if (!text.matches("\\d{8}(T\\d{6})?")) {
-      throw new ParseException("Invalid UNTIL date: " + value, 0);
-    }
-
-    GregorianCalendar date = new GregorianCalendar();
-    date.setTime(dateFormat.parse(text));
+    Calendar date = IcalDateFormat.getDate(value);
 
     // A date alone ends the recurrence at the end of that day.
-    if (text.length() == 8) {
+    if (value.length() == 8) {
       date.add(Calendar.DATE, 1);
       date.add(Calendar.SECOND, -1);
     }

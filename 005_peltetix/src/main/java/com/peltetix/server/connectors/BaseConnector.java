@@ -521,12 +521,7 @@ public abstract class BaseConnector extends Thread implements Connector {
 		String uniqueIdentifier = null;
 		for (int page = 0; page < MAX_SYNCH_PAGES; page++) {
 			SimpleNode response = session.requestSynchItems(itemType, entityGuids, uniqueIdentifier);
-			Vector resultLists = new Vector();
-			Vector itemNodes = new Vector();
-			response.getChildNodeListByName("SynchResults", resultLists);
-			for (int x = 0; x < resultLists.size(); x++) {
-				((SimpleNode) resultLists.elementAt(x)).getChildNodeListByName("TransferredItem", itemNodes);
-			}
+			Vector itemNodes = ConnectorSession.getResultNodes(response, "SynchResults", "TransferredItem");
 			for (int x = 0; x < itemNodes.size(); x++) {
 				SimpleNode itemNode = (SimpleNode) itemNodes.elementAt(x);
 				FolderKey folderKey = (FolderKey) keysByEntity.get(itemNode.getAttributeValue("EntityGuid"));

@@ -47,8 +47,6 @@ public class ConnectorSession {
 
 	private boolean encrypt = false;
 
-	private boolean loggedIn = false;
-
 	private ServerEntity loggedInEntity = null;
 
 	private Vector entityList = new Vector();
@@ -90,7 +88,6 @@ public class ConnectorSession {
 	 * @throws ConnectorException if the server could not be reached or answered with another error
 	 */
 	public boolean handleLogin() throws ConnectorException {
-		loggedIn = false;
 		SimpleNode response;
 		try {
 			response = sendTransaction("<UserInformationRequest/>\n");
@@ -130,12 +127,7 @@ public class ConnectorSession {
 			}
 			entityList.add(entity);
 		}
-		loggedIn = true;
 		return true;
-	}
-
-	public boolean isLoggedIn() {
-		return loggedIn;
 	}
 
 	public ServerEntity getLoggedInEntity() {
@@ -267,13 +259,6 @@ public class ConnectorSession {
 	}
 
 	/**
-	 * @return the type of the TransactionError of the last transaction, or null
-	 */
-	public String getLastErrorType() {
-		return lastErrorType;
-	}
-
-	/**
 	 * Wraps the text in an encrypted section: "XC" and the text, encrypted with the user's password.
 	 */
 	String encryptSection(String text) {
@@ -336,14 +321,7 @@ public class ConnectorSession {
 			request.append("\n</TransferredItem>\n");
 		}
 		request.append("</TransferredItems>\n");
-		Vector results = new Vector();
-		SimpleNode response = sendTransaction(request.toString());
-		Vector resultLists = new Vector();
-		response.getChildNodeListByName("TransferredItemResults", resultLists);
-		for (int x = 0; x < resultLists.size(); x++) {
-			((SimpleNode) resultLists.elementAt(x)).getChildNodeListByName("TransferredItemResult", results);
-		}
-		return results;
+		return getResultNodes(sendTransaction(request.toString()), "TransferredItemResults", "TransferredItemResult");
 	}
 
 	/**
@@ -382,12 +360,17 @@ public class ConnectorSession {
 					+ "\" ServerGuid=\"" + encodeForXml(storedItem.getServerGuid()) + "\"/>\n");
 		}
 		request.append("</ClientGuidMaps>\n");
+		return getResultNodes(sendTransaction(request.toString()), "ClientGuidMapResults", "ClientGuidMapResult");
+	}
+
+	/**
+	 * @return the itemName elements inside the response's listName element (the server sends one)
+	 */
+	static Vector getResultNodes(SimpleNode response, String listName, String itemName) {
+		Vector lists = new Vector();
 		Vector results = new Vector();
-		SimpleNode response = sendTransaction(request.toString());
-		Vector resultLists = new Vector();
-		response.getChildNodeListByName("ClientGuidMapResults", resultLists);
-		for (int x = 0; x < resultLists.size(); x++) {
-			((SimpleNode) resultLists.elementAt(x)).getChildNodeListByName("ClientGuidMapResult", results);
+		if (response.getChildNodeListByName(listName, lists)) {
+			((SimpleNode) lists.elementAt(0)).getChildNodeListByName(itemName, results);
 		}
 		return results;
 	}

@@ -61,10 +61,6 @@ public abstract class AbstractFormat {
     return encoder;
   }
 
-  public Decoder getDecoder() {
-    return decoder;
-  }
-
   /**
    * Called at the start of every parse; the base format keeps no state
    * between parses.

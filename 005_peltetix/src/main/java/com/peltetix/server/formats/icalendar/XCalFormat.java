@@ -92,11 +92,6 @@ public class XCalFormat extends ICalendarFormat {
     return parse(new VCalendar(), new StringBuffer(source));
   }
 
-  public VCalendar parse(StringBuffer source)
-    throws ParseException, UnsupportedObjectException, ChildNotSupportedException, DecodingException {
-    return parse(new VCalendar(), source);
-  }
-
   /**
    * Reads an xCal document (rooted at iCalendar, vcalendar, vevent or
    * vtodo) into the calendar.

@@ -1,5 +1,6 @@
 package com.peltetix.server.formats.vcard;
 
+import com.peltetix.server.IcalDateFormat;
 import com.peltetix.server.formats.AbstractFormat;
 import com.peltetix.server.formats.ChildNotSupportedException;
 import com.peltetix.server.formats.FieldParameters;
@@ -19,10 +20,8 @@ import com.peltetix.server.formats.vcard.types.NameValue;
 import com.peltetix.server.formats.vcard.types.OrganizationValue;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -114,15 +113,7 @@ public class VCardFormat extends AbstractFormat implements ObjectFormatter {
       String address = ((DistributionListMemberValue)value).getEmailAddress();
       return address == null ? "" : encoder.encode(address);
     } else if (value instanceof DateValue) {
-      DateValue dateValue = (DateValue)value;
-
-      if (!dateValue.getHasTime()) {
-        return icalDateFormatter.format(dateValue.getValue().getTime());
-      }
-
-      SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
-      dateFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-      return dateFormatter.format(dateValue.getValue().getTime());
+      return IcalDateFormat.getDate(((DateValue)value).getValue(), ((DateValue)value).getHasTime());
     } else if (value instanceof NameValue || value instanceof AddressValue || value instanceof OrganizationValue) {
       String[] parts = getStructuredParts(value);
       StringBuffer text = new StringBuffer();

@@ -107,16 +107,6 @@ public class XCardFormat extends VCardFormat {
     }
   }
 
-  public VCard parse(String source)
-    throws ParseException, UnsupportedObjectException, ChildNotSupportedException, DecodingException {
-    return parse(new VCard(), new StringBuffer(source));
-  }
-
-  public VCard parse(StringBuffer source)
-    throws ParseException, UnsupportedObjectException, ChildNotSupportedException, DecodingException {
-    return parse(new VCard(), source);
-  }
-
   /**
    * Reads an xCard document (rooted at xCard or vCard) into the card.
    *
