@@ -59,11 +59,6 @@ public class GConf extends ConfigServerPOA
         }
     }
 
-    public int ping()
-    {
-        return ( int )ProcessHandle.current().pid();
-    }
-
     /** @return the value of the key in the default database, or null */
     public ConfigValue get( String key )
     {

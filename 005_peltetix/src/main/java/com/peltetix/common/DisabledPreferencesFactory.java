@@ -25,12 +25,11 @@ public class DisabledPreferencesFactory implements PreferencesFactory
     }
 
     /**
-     * A preferences node kept in a map.
+     * A preferences node kept in a map; its children are the ones AbstractPreferences caches.
      */
     private static class MemoryPreferences extends AbstractPreferences
     {
         private HashMap values = new HashMap();
-        private HashMap children = new HashMap();
 
         MemoryPreferences( AbstractPreferences parent, String name )
         {
@@ -42,20 +41,10 @@ public class DisabledPreferencesFactory implements PreferencesFactory
         protected void removeSpi( String key ) { values.remove( key ); }
         protected void removeNodeSpi() {}
         protected String[] keysSpi() { return ( String[] )values.keySet().toArray( new String[ 0 ] ); }
-        protected String[] childrenNamesSpi() { return ( String[] )children.keySet().toArray( new String[ 0 ] ); }
+        protected String[] childrenNamesSpi() { return new String[ 0 ]; }
         protected void syncSpi() {}
         protected void flushSpi() {}
 
-        protected AbstractPreferences childSpi( String name )
-        {
-            AbstractPreferences child = ( AbstractPreferences )children.get( name );
-            
-            if ( child == null )
-            {
-                child = new MemoryPreferences( this, name );
-                children.put( name, child );
-            }
-            return child;
-        }
+        protected AbstractPreferences childSpi( String name ) { return new MemoryPreferences( this, name ); }
     }
 }

@@ -80,7 +80,6 @@ public class EvolutionBaseItem implements RepositoryItem, SynchableItem
     public void setSummary( String inValue ) { itemSummary = inValue; }
     public ItemFolder getFolder() { return folder; }
     public void setFolder( ItemFolder inFolder ) { folder = inFolder; }
-    public StoredItemType getItemType() { return itemType; }
 
     public boolean isCalendarItem() { return itemType == StoredItemType.calendar; }
     public boolean isContactItem() { return itemType == StoredItemType.contacts; }

@@ -89,11 +89,6 @@ public abstract class EvolutionConfiguration extends ConnectorConfiguration
         return userEntityGuid;
     }
 
-    public void setUserEntityGuid( String inValue )
-    {
-        userEntityGuid = inValue;
-    }
-
     /**
      * @return the command that opens a URL; {url} stands for the URL
      */

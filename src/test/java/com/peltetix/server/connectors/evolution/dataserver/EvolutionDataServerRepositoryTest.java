@@ -74,6 +74,18 @@ public class EvolutionDataServerRepositoryTest
             + "\r\nDTSTART:20050301T100000Z\r\nDTEND:20050301T110000Z\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n" ) ) );
     }
 
+    /** A folder key of an entity and a type. */
+    private static FolderKey key( String entityGuid, StoredItemType itemType )
+    {
+        FolderKey key = mock( FolderKey.class );
+        when( key.getEntityGuid() ).thenReturn( entityGuid );
+        when( key.getItemType() ).thenReturn( itemType );
+        when( key.isCalendarFolder() ).thenReturn( itemType == StoredItemType.calendar );
+        when( key.isContactsFolder() ).thenReturn( itemType == StoredItemType.contacts );
+        when( key.isTasksFolder() ).thenReturn( itemType == StoredItemType.tasks );
+        return key;
+    }
+
     private static ItemStore store( String type, FolderKey key, EvolutionDataServerRepository repository ) throws Exception
     {
         String uid = ( ( com.peltetix.server.connectors.evolution.EvolutionFolder )repository.getFolder( key ) ).getEvolutionGuid();
@@ -85,8 +97,8 @@ public class EvolutionDataServerRepositoryTest
     {
         EvolutionDataServerRepository repository = startRepository( "1.2" );
         ServerEntity team = new ServerEntity( "team-guid", "Team" );
-        FolderKey calendarKey = new BaseFolderKey( "team-guid", StoredItemType.calendar );
-        FolderKey contactsKey = new BaseFolderKey( "team-guid", StoredItemType.contacts );
+        FolderKey calendarKey = key( "team-guid", StoredItemType.calendar );
+        FolderKey contactsKey = key( "team-guid", StoredItemType.contacts );
         
         repository.createFolder( calendarKey, "Team Calendar", team, session );
         repository.createFolder( contactsKey, "Team Contacts", team, session );
@@ -142,7 +154,7 @@ public class EvolutionDataServerRepositoryTest
     public void dataServer10UsesTheVersion20Folders() throws Exception
     {
         EvolutionDataServerRepository repository = startRepository( "1.0" );
-        FolderKey tasksKey = new BaseFolderKey( "team-guid", StoredItemType.tasks );
+        FolderKey tasksKey = key( "team-guid", StoredItemType.tasks );
         
         repository.createFolder( tasksKey, "Team Tasks", new ServerEntity( "team-guid", "Team" ), session );
         assertTrue( repository.getFolder( tasksKey ) instanceof com.peltetix.server.connectors.evolution.dataserver.version20.DataServerTaskFolder );
@@ -154,24 +166,5 @@ public class EvolutionDataServerRepositoryTest
         startRepository( "1.0" );
         com.peltetix.server.connectors.evolution.TestGConf.main( new String[ 0 ] );
         assertEquals( 1, com.peltetix.server.connectors.evolution.TestGConf.eventList.size() );
-    }
-
-    /** A folder key of an entity and a type. */
-    private static class BaseFolderKey implements FolderKey
-    {
-        private final String entityGuid;
-        private final StoredItemType itemType;
-
-        BaseFolderKey( String entityGuid, StoredItemType itemType )
-        {
-            this.entityGuid = entityGuid;
-            this.itemType = itemType;
-        }
-
-        public String getEntityGuid() { return entityGuid; }
-        public StoredItemType getItemType() { return itemType; }
-        public boolean isCalendarFolder() { return itemType == StoredItemType.calendar; }
-        public boolean isContactsFolder() { return itemType == StoredItemType.contacts; }
-        public boolean isTasksFolder() { return itemType == StoredItemType.tasks; }
     }
 }

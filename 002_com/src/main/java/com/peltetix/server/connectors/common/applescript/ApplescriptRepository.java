@@ -17,7 +17,7 @@ import java.util.TimeZone;
 /**
  * The data repository of the connectors that drive a Mac application through applescript
  * (Entourage, iCal). The scripts ship as text resources in the package of the repository's
- * class; each is compiled once into the
+ * class, the handlers they share in helpers.txt beside this class; each is compiled once into the
  * "scripts" folder of the connector's storage directory. A script reads its parameters from
  * the file next to it named <script>.in and its result is read from <script>.out: the
  * native hook leaves it there, the command line (osascript) prints it.
@@ -53,6 +53,10 @@ public abstract class ApplescriptRepository extends BaseDataRepository
 							throw new DataRepositoryException("The script " + script.getScriptName() + " was not found.");
 						}
 					script.scriptSource = new String(inputStream.readAllBytes(), StandardCharsets.UTF_8);
+					inputStream.close();
+					// The handlers all the scripts share follow each script's own text.
+					inputStream = ApplescriptRepository.class.getResourceAsStream("helpers.txt");
+					script.scriptSource += "\n" + new String(inputStream.readAllBytes(), StandardCharsets.UTF_8);
 					inputStream.close();
 
 					script.uncompiledScriptFile = new File(scriptDirectory, script.getScriptName());

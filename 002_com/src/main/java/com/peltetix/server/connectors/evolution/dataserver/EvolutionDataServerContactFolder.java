@@ -50,10 +50,6 @@ public class EvolutionDataServerContactFolder extends EvolutionFolder implements
     /** The status the book answers for a contact it does not hold. */
     private static final int CONTACT_NOT_FOUND = CallStatus._ContactNotFound;
 
-    protected ORB orb = null;
-    protected POA poa = null;
-    protected StoredItemManager storedItemManager = null;
-
     private Book addressbook = null;
 
     /** Maps each contact's uid to its vCard, as last listed by the book. */
@@ -67,9 +63,6 @@ public class EvolutionDataServerContactFolder extends EvolutionFolder implements
     public EvolutionDataServerContactFolder( ORB orb, POA poa, String displayName, String entityGuid, String evolutionGuid, boolean isPersonal, StoredItemManager inStoredItemManager )
     {
         super( displayName, entityGuid, StoredItemType.contacts, evolutionGuid, isPersonal );
-        this.orb = orb;
-        this.poa = poa;
-        storedItemManager = inStoredItemManager;
     }
 
     /**
