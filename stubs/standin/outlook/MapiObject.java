@@ -22,6 +22,8 @@ import java.util.Set;
 public class MapiObject implements ComPeer {
     /** MAPI_E_NOT_FOUND, Outlook's "object could not be found". */
     public static final int MAPI_E_NOT_FOUND = 0x8004010F;
+    /** GetFolderFromID's answer for an entry ID that names no folder (the connector reads "...0604" as not found). */
+    public static final int FOLDER_NOT_FOUND = 0x80040604;
     public static final int E_FAIL = 0x80004005;
     public static final int E_INVALIDARG = 0x80070057;
     /** Outlook's "None" date, returned for unset dates. */

@@ -113,7 +113,7 @@ public class Outlook extends MapiObject {
                     return found;
                 }
             }
-            throw new ComException(MAPI_E_NOT_FOUND, "The operation failed. An object could not be found.");
+            throw new ComException(FOLDER_NOT_FOUND, "The operation failed. An object could not be found.");
         }
 
         public Item getItemFromID(String entryId, Object storeId) {

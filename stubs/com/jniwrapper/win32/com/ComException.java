@@ -15,8 +15,8 @@ public class ComException extends JNIWrapperException {
         return hResult;
     }
 
-    /** The HRESULT as "(0x8004010f)". */
+    /** The HRESULT as "0x8004010f". */
     public String getHResultHex() {
-        return "(0x" + Integer.toHexString(hResult) + ")";
+        return "0x" + Integer.toHexString(hResult);
     }
 }

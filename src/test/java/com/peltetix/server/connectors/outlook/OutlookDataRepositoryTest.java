@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.jniwrapper.standin.ComRuntime;
 import com.peltetix.server.connectors.ConnectorSession;
 import com.peltetix.server.connectors.FolderKey;
+import com.peltetix.server.connectors.PersonalFolderNotFoundException;
 import com.peltetix.server.connectors.RepositoryItem;
 import com.peltetix.server.connectors.ServerEntity;
 import com.peltetix.server.connectors.StoredItemType;
@@ -92,6 +94,20 @@ public class OutlookDataRepositoryTest {
         StringBuffer message = new StringBuffer();
         assertFalse(repository.isAvailable(message));
         assertTrue(message.toString(), message.toString().contains("make sure that Outlook is open"));
+    }
+
+    @Test
+    public void aPersonalFolderGoneFromOutlookIsNotFound() throws Exception {
+        assertTrue(repository.isAvailable(new StringBuffer()));
+        Outlook.Folder contacts = outlook.getNamespace("MAPI").getDefaultFolder(10);
+        contacts.delete();
+        contacts.delete();
+        try {
+            repository.createFolder(key("USER-1", StoredItemType.contacts), "Ann Example", null, session);
+            fail();
+        } catch (PersonalFolderNotFoundException e) {
+            // expected: Outlook's not-found answer is read as "no folder"
+        }
     }
 
     @Test

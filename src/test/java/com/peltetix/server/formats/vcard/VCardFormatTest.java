@@ -66,6 +66,7 @@ public class VCardFormatTest {
         proxy.setEmailAddress(VCardFieldProxy.email1, null, false);
         String text = format.format(card);
         assertTrue(text, text.contains("TEL;TYPE=HOME;PREF:555 0201\n"));
+        assertTrue(text, text.contains("TEL;TYPE=CELL,PREF:555 0300\n"));
         assertFalse(text, text.contains("555 0100") || text.contains("jane@example.org"));
         proxy = new VCardFieldProxy(format.parse(text), format);
         assertEquals("555 0201", proxy.getPhoneNumber(VCardFieldProxy.homePhone2));

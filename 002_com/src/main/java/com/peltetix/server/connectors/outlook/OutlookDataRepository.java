@@ -892,7 +892,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
             return foundFolder;
         }catch(ComException e){
             //Ignore our regularly-returned "not found" exception...
-            if (e.getHResultHex() != null && !e.getHResultHex().endsWith("0604)")){
+            if (e.getHResultHex() != null && !e.getHResultHex().endsWith("0604")){
                 throw e;
             }
             return null;

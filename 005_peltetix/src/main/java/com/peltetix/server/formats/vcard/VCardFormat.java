@@ -69,7 +69,8 @@ public class VCardFormat extends AbstractFormat implements ObjectFormatter {
 
   /**
    * Writes the property as NAME;PARAM=value:value; a parameter with an
-   * empty value is written bare.
+   * empty value is written bare, one holding ';' or ':' in quotes, a list
+   * (TYPE=HOME,VOICE) as it is.
    */
   public void format(String fieldName, FieldValue fieldValue, StringBuffer appendTo, boolean includeIfNull)
     throws UnsupportedObjectException, EncodingException {
@@ -86,9 +87,8 @@ public class VCardFormat extends AbstractFormat implements ObjectFormatter {
       String value = (String)parameters.get(key);
 
       if (value != null) {
-        String encoded = encoder.encode(value);
         appendTo.append(";" + key.toUpperCase() + (value.length() == 0 ? "" :
-          "=" + (encoded.equals(value) ? value : "\"" + encoded + "\"")));
+          "=" + (value.indexOf(';') == -1 && value.indexOf(':') == -1 ? value : "\"" + value + "\"")));
       }
     }
 
