@@ -23,13 +23,15 @@ import java.util.zip.CRC32;
 
 /**
  * Stands in for the Mac side of the Entourage and OS X connectors: the applescript runner (the
- * osascript command through main, the natives of libxcapplescript through executeScript) with
+ * osascript command through main, the natives of libxcapplescript through executeScript, Cocoa's
+ * NSAppleScript through run) with
  * Microsoft Entourage and iCal behind it, and Address Book (the natives of libxcosxconnector).
  * A script's job is chosen by its file name and the application it tells; it is done on a
- * file-backed store, one properties file per record under the folder named by the setting
- * macstandin.store (default ~/.mac-standin). A record keeps the item's "key:value" lines as the
- * connector sent them (_body) and the host's own data (_categories, _calendar, _groups, _modified,
- * _crc).
+ * file-backed store, one properties file per record under the folder named by the environment
+ * variable MACSTANDIN_STORE (default $HOME/.mac-standin), the same in this process and in the
+ * osascript command. A record keeps the item's "key:value" lines as the connector sent them
+ * (_body) and the host's own data (_categories, _calendar, _groups, _modified, _crc). The Finder
+ * tells its home folder, the user's ($HOME).
  */
 public class MacHost
 {
@@ -47,7 +49,7 @@ public class MacHost
 
 	static File directory(String kind)
 	{
-		File directory = new File(System.getProperty("macstandin.store", System.getProperty("user.home") + "/.mac-standin"), kind);
+		File directory = new File(System.getenv().getOrDefault("MACSTANDIN_STORE", System.getenv("HOME") + "/.mac-standin"), kind);
 		directory.mkdirs();
 		return directory;
 	}
@@ -186,7 +188,7 @@ public class MacHost
 	/**
 	 * Does the job of the script with the parameters of the file <script>.in.
 	 */
-	static String run(File script) throws Exception
+	public static String run(File script) throws Exception
 	{
 		String text = new String(Files.readAllBytes(script.toPath()), StandardCharsets.UTF_8);
 		File parameterFile = new File(script.getPath() + ".in");
@@ -205,6 +207,8 @@ public class MacHost
 			return entourage(name, parameters.split("\n", -1));
 		if (text.contains("application \"iCal\""))
 			return ical(name, parameters.split("\n", -1));
+		if (text.contains("application \"Finder\"") && text.contains(" to home"))
+			return System.getenv("HOME");
 		throw new Exception("The script " + script.getName() + " tells no application of this Mac.");
 	}
 

@@ -1,9 +1,15 @@
 package com.apple.cocoa.foundation;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import macstandin.MacHost;
+
 /**
  * Stands in for Cocoa-Java's NSAppleScript (Mac OS X). compile checks that every tell block is
- * closed; this machine has no applescript interpreter and no Finder, so execute reports that in
- * the error dictionary and returns null, as NSAppleScript does for a failed script.
+ * closed; execute hands the script to the Mac stand-in (macstandin.MacHost) as osascript does.
+ * A failed script leaves its message in the error dictionary and gives null, as NSAppleScript does.
  */
 public class NSAppleScript {
 	private String source;
@@ -29,7 +35,14 @@ public class NSAppleScript {
 	public NSAppleEventDescriptor execute(NSMutableDictionary errors) {
 		if (!compile(errors))
 			return null;
-		errors.setObjectForKey("No applescript interpreter and no Finder on this machine.", "NSAppleScriptErrorMessage");
-		return null;
+		try {
+			File script = File.createTempFile("nsapplescript", ".applescript");
+			script.deleteOnExit();
+			Files.write(script.toPath(), source.getBytes(StandardCharsets.UTF_8));
+			return new NSAppleEventDescriptor(MacHost.run(script));
+		} catch (Exception e) {
+			errors.setObjectForKey(e.getMessage(), "NSAppleScriptErrorMessage");
+			return null;
+		}
 	}
 }

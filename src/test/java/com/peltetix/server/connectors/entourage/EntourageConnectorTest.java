@@ -13,8 +13,14 @@ import com.peltetix.server.formats.vcard.types.DistributionListMemberValue;
 import com.peltetix.server.formats.vcard.types.NameValue;
 import com.peltetix.server.formats.vcard.VCardFieldProxy;
 
+import com.apple.cocoa.foundation.NSAppleScript;
+import com.apple.cocoa.foundation.NSMutableDictionary;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +45,7 @@ public class EntourageConnectorTest {
 		File temp = Files.createTempDirectory("entourage").toFile();
 		home = System.getProperty("user.home");
 		System.setProperty("user.home", temp.getPath());
-		System.setProperty("macstandin.store", new File(temp, "store").getPath());
+		clearStore();
 		System.setProperty("osacompile.command", new File("stubs/bin/osacompile").getAbsolutePath());
 		repository = new EntourageDataRepository();
 		configuration = (EntourageConfiguration)repository.getConnectorConfiguration();
@@ -58,6 +64,13 @@ public class EntourageConnectorTest {
 	@AfterClass
 	public static void tearDown() {
 		System.setProperty("user.home", home);
+	}
+
+	/** Empties the Mac stand-in's store, $MACSTANDIN_STORE (the pom sets it for the tests). */
+	public static void clearStore() throws Exception {
+		File store = new File(System.getenv("MACSTANDIN_STORE"));
+		if (store.exists())
+			Files.walk(store.toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
 	}
 
 	static FolderKey key(String entityGuid, StoredItemType itemType) {
@@ -134,13 +147,9 @@ public class EntourageConnectorTest {
 	}
 
 	@Test
-	public void theCommandLineRunsTheScriptsToo() throws Exception {
-		// The osascript stand-in is a command of its own: it is told the store by its environment.
-		File command = new File(System.getProperty("macstandin.store"), "osascript");
-		Files.write(command.toPath(), ("#!/bin/sh\nMACSTANDIN_STORE=" + System.getProperty("macstandin.store") + " exec "
-				+ new File("stubs/bin/osascript").getAbsolutePath() + " \"$@\"\n").getBytes());
-		command.setExecutable(true);
-		System.setProperty("osascript.command", command.getPath());
+	public void theCommandLineRunsTheScriptsOnTheSameStore() throws Exception {
+		// The osascript stand-in is a process of its own: it finds the store by the same setting.
+		System.setProperty("osascript.command", new File("stubs/bin/osascript").getAbsolutePath());
 		configuration.setAlternateApplescriptExecution(true);
 		try {
 			StringBuffer results = new StringBuffer();
@@ -149,6 +158,22 @@ public class EntourageConnectorTest {
 		} finally {
 			configuration.setAlternateApplescriptExecution(false);
 		}
+	}
+
+	@Test
+	public void testScriptingPrintsTheFindersHomeAndABadScriptGivesItsError() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			TestScripting.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString(), printed.toString().contains("Successfully executed the script...\nThe home directory is:" + System.getenv("HOME") + "\n"));
+		NSMutableDictionary errors = new NSMutableDictionary();
+		assertNull(new NSAppleScript("tell application \"Finder\"\nget home\n").execute(errors));
+		assertEquals("Expected \"end tell\" but found end of script.", errors.objectForKey("NSAppleScriptErrorMessage"));
 	}
 
 	@Test

@@ -35,7 +35,7 @@ public class OSXConnectorTest {
 		File temp = Files.createTempDirectory("osx").toFile();
 		home = System.getProperty("user.home");
 		System.setProperty("user.home", temp.getPath());
-		System.setProperty("macstandin.store", new File(temp, "store").getPath());
+		com.peltetix.server.connectors.entourage.EntourageConnectorTest.clearStore();
 		System.setProperty("osacompile.command", new File("stubs/bin/osacompile").getAbsolutePath());
 		System.loadLibrary("xcosxconnector");
 		repository = new OSXDataRepository();
