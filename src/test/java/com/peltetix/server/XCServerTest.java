@@ -2,7 +2,10 @@ package com.peltetix.server;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,5 +84,24 @@ public class XCServerTest {
         } catch (ConnectorException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("license"));
         }
+    }
+
+    @Test
+    public void clientSlowToWriteStillGetsTheLicenceRefusal() throws Exception {
+        byte[] request = "<PelteTixTransaction FormatVersion=\"3.0\"><Authentication><Username>user@mail.example</Username></Authentication></PelteTixTransaction>".getBytes("UTF-8");
+        Socket socket = new Socket("localhost", XCServerProperties.getProperties().getListenPort().intValue());
+        InputStream input = socket.getInputStream();
+        ByteArrayOutputStream response = new ByteArrayOutputStream();
+        // The server starts its answer at once; this client writes its request only 50 ms later.
+        response.write(input.read());
+        Thread.sleep(50);
+        socket.getOutputStream().write(("Length:" + request.length + ";").getBytes("UTF-8"));
+        socket.getOutputStream().write(request);
+        socket.shutdownOutput();
+        for (int read; (read = input.read()) != -1;) {
+            response.write(read);
+        }
+        socket.close();
+        assertTrue(response.toString("UTF-8"), response.toString("UTF-8").contains("license"));
     }
 }

@@ -236,6 +236,12 @@ public class TransactionHandler extends Thread {
                 } catch (XCServerException e) {
                     // Initialize the transaction response that is used to hold the response.
                     this.transactionResponse = new TransactionResponse();
+                    // Take in the request first: a client still writing it would lose the answer.
+                    try {
+                        handleEncryption(socket.getInputStream(), dbConnection);
+                    } catch (Exception requestException) {
+                        logger.debug(requestException.getMessage());
+                    }
                     throw e;
                 }
                 
