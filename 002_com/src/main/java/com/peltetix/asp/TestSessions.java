@@ -8,7 +8,6 @@ import com.peltetix.xvault.Folder;
 import com.peltetix.xvault.GuestXVaultSession;
 import com.peltetix.xvault.XVaultException;
 
-import java.text.SimpleDateFormat;
 import java.util.Vector;
 
 /**
@@ -56,9 +55,7 @@ public class TestSessions
 
         if (AspAdminSession.startEvaluation(company, admin, userCount, days))
         {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            System.out.println("Evaluation created: company " + company.getUsername() + " (xc_user_id " + company.getXCUserID() + "), administrator " + admin.getUsername() + " (xc_user_id " + admin.getXCUserID() + "), " + userCount + " users until "
-                    + dateFormat.format(AspAdminSession.getCompanyAspByUserID(company.getXCUserID()).getAccessExpirationDate().getTime()));
+            System.out.println("Evaluation created: company " + company.getUsername() + ", administrator " + admin.getUsername() + ", " + userCount + " users for " + days + " days");
         }
         else
         {

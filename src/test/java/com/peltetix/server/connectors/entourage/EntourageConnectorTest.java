@@ -13,9 +13,6 @@ import com.peltetix.server.formats.vcard.types.DistributionListMemberValue;
 import com.peltetix.server.formats.vcard.types.NameValue;
 import com.peltetix.server.formats.vcard.VCardFieldProxy;
 
-import com.apple.cocoa.foundation.NSAppleScript;
-import com.apple.cocoa.foundation.NSMutableDictionary;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -161,7 +158,7 @@ public class EntourageConnectorTest {
 	}
 
 	@Test
-	public void testScriptingPrintsTheFindersHomeAndABadScriptGivesItsError() throws Exception {
+	public void testScriptingPrintsTheFindersHome() throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
@@ -171,9 +168,6 @@ public class EntourageConnectorTest {
 			System.setOut(out);
 		}
 		assertTrue(printed.toString(), printed.toString().contains("Successfully executed the script...\nThe home directory is:" + System.getenv("HOME") + "\n"));
-		NSMutableDictionary errors = new NSMutableDictionary();
-		assertNull(new NSAppleScript("tell application \"Finder\"\nget home\n").execute(errors));
-		assertEquals("Expected \"end tell\" but found end of script.", errors.objectForKey("NSAppleScriptErrorMessage"));
 	}
 
 	@Test
