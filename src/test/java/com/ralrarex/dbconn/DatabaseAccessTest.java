@@ -2,6 +2,8 @@ package com.ralrarex.dbconn;
 
 import static org.junit.Assert.*;
 
+import java.sql.DriverManager;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -77,6 +79,16 @@ public class DatabaseAccessTest {
     @Test
     public void plainConnectionStoresReadsUpdatesAndDeletes() throws Exception {
         roundTrip(DatabaseManager.getConnection(TestDatabase.dbProperties()));
+    }
+
+    @Test
+    public void repeatedQueriesRegisterTheDriverOnlyOnce() throws Exception {
+        IDBConnection c = DatabaseManager.getConnection(TestDatabase.dbProperties());
+        c.executeQuery("select 1");
+        int drivers = Collections.list(DriverManager.getDrivers()).size();
+        c.executeQuery("select 1");
+        c.executeQuery("select 1");
+        assertEquals(drivers, Collections.list(DriverManager.getDrivers()).size());
     }
 
     @Test

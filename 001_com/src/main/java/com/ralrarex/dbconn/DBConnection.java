@@ -62,9 +62,12 @@ public class DBConnection extends BaseConnection implements IDBConnection
          //Load the database driver
         try
         {
-            driverClassInstance = Class.forName( databaseProperties.getDriverClass() ).newInstance();
-            //Register this driver with DriverManager class
-            DriverManager.registerDriver ( (Driver) driverClassInstance );
+            if ( driverClassInstance == null )
+            {
+                driverClassInstance = Class.forName( databaseProperties.getDriverClass() ).newInstance();
+                //Register this driver with DriverManager class
+                DriverManager.registerDriver ( (Driver) driverClassInstance );
+            }
             //Get a connection to the database
             retConnection = DriverManager.getConnection( databaseProperties.getDatabaseURL(), 
                         databaseProperties.getUsername(), databaseProperties.getPassword() );
