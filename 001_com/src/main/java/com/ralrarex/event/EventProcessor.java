@@ -44,6 +44,11 @@ public class EventProcessor extends Thread implements Runnable {
 	 */
 	private static volatile long shortestRecurrenceInterval = 1000;
 
+	/**
+	 * whether a recurring event has set the recurrence interval yet.
+	 */
+	private static volatile boolean recurrenceIntervalSet = false;
+
     /**
      * the event processor shutdown hook that cleans up and stops the processing
      * when the system is shutting down.
@@ -87,12 +92,13 @@ public class EventProcessor extends Thread implements Runnable {
 		Thread.yield();
 		synchronized(eventList) {
 			eventList.add(eventToAdd);
-			// 1000 acts both as the default wait and as the "not yet set" marker, so the first
-			// recurring event always sets the interval, even a longer one. For example, adding a
+			// 1000 is the default wait until the first recurring event sets the interval, so the
+			// first recurring event always sets the interval, even a longer one. For example, adding a
 			// 5000 ms event first makes the wait 5000 ms; a 2000 ms event added later then lowers
 			// it to 2000 ms.
-			if(eventToAdd.isRecurring() && (eventToAdd.getRecurrenceInterval() < shortestRecurrenceInterval || shortestRecurrenceInterval == 1000)) {
+			if(eventToAdd.isRecurring() && (eventToAdd.getRecurrenceInterval() < shortestRecurrenceInterval || !recurrenceIntervalSet)) {
 				shortestRecurrenceInterval = eventToAdd.getRecurrenceInterval();
+				recurrenceIntervalSet = true;
 				logger.debug("Set recurrence interval to: " + shortestRecurrenceInterval);
 			}
 		}
@@ -179,6 +185,9 @@ public class EventProcessor extends Thread implements Runnable {
         public void run() {
             logger.debug("Ending the event processing...");
             EventProcessor.stopProcessing();
+            try {
+                processor.join();
+            } catch (InterruptedException e) {}
             logger.debug("Event processing ended...");
         }
     }
