@@ -268,6 +268,7 @@ public abstract class AbstractModel implements IModel, Cloneable {
 
 			for (int x = 0; x < queryResults.size(); x++){
 				AbstractModel currModel = (AbstractModel)modelType.clone();
+				currModel.validationErrorList = new HashMap();
 				HashMap currRow = (HashMap)queryResults.elementAt(x);
 				currModel.populateFromHashMap(currRow);
 				currModel.setDatabaseConnection(getDatabaseConnection());
@@ -337,7 +338,7 @@ public abstract class AbstractModel implements IModel, Cloneable {
 			try {
 				String currFieldValue = getFieldStringValue(currFieldName);
 				if (currFieldValue != null){
-					XMLString += currFieldValue;
+					XMLString += escapeXml(currFieldValue);
 				}
 			}
 			catch (Throwable e) {
@@ -352,6 +353,21 @@ public abstract class AbstractModel implements IModel, Cloneable {
 		XMLString += "</" + objectName + ">\n";
 
 		return XMLString;
+	}
+
+	private static String escapeXml(String inString) {
+		StringBuffer tempBuffer = new StringBuffer();
+		for (int x = 0; x < inString.length(); x++) {
+			char currChar = inString.charAt(x);
+			switch (currChar) {
+				case '&': tempBuffer.append("&amp;"); break;
+				case '<': tempBuffer.append("&lt;"); break;
+				case '>': tempBuffer.append("&gt;"); break;
+				case '"': tempBuffer.append("&quot;"); break;
+				default: tempBuffer.append(currChar);
+			}
+		}
+		return tempBuffer.toString();
 	}
 
    /**
