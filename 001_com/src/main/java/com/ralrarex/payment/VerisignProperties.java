@@ -165,9 +165,9 @@ public class VerisignProperties implements Cloneable {
      */
     protected static void loadProperties() throws VerisignException {
         try {
-            // The shared field is assigned before the file is validated. If a later step throws, a
-            // partly filled instance is left in place, and later calls that see it non-null will
-            // skip loading.
+            // The shared field is assigned before the file is validated. If a later step throws, the
+            // field is reset to null, so later calls will load
+            // the file again.
             properties = new VerisignProperties();
             ClassLoader classLoader = properties.getClass().getClassLoader();
             // The file is looked up as a resource through this class's class loader, not on the
@@ -210,9 +210,11 @@ public class VerisignProperties implements Cloneable {
         } catch (VerisignException e) {
             // Errors are logged here before rethrowing, so a caller that logs as well will record
             // each failure twice.
+            properties = null;
             logger.error(e);
             throw e;
         } catch (Exception e) {
+            properties = null;
             logger.error(e);
             throw new VerisignException("An unexpected error occurred while processing the file: " +
                 filename, e);
