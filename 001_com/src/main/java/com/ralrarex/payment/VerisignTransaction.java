@@ -7,8 +7,10 @@ import com.sun.net.ssl.internal.ssl.Provider;
 import java.io.File;
 import java.security.Security;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * Wraps one Payflow Pro context per call: each processSale or processRefund creates a context,
@@ -139,7 +141,7 @@ public class VerisignTransaction
       // is destroyed in the finally block.
       if((cardNumber == null) || (cardNumber.length() == 0) || (cardNumber.length() > 19))
       {
-        throw new VerisignException("The specified card number: " + cardNumber + " was invalid.");
+        throw new VerisignException("The specified card number was invalid.");
       }
       else if((requiresPostalCode == true) && 
               ((postalCode == null)||(postalCode.length() < 5)||(postalCode.length() > 9)))
@@ -200,7 +202,7 @@ public class VerisignTransaction
 
       // Grouping is turned off, so 1234.5 becomes "1234.50"; the two fraction-digit bounds force
       // exactly two decimals.
-      DecimalFormat decimalFormat = new DecimalFormat();
+      DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
       decimalFormat.setGroupingUsed(false);
       decimalFormat.setMinimumFractionDigits(2);
       decimalFormat.setMaximumFractionDigits(2);
@@ -306,9 +308,9 @@ public class VerisignTransaction
  
       logger.debug("ContextReturnCode: " + contextReturnCode);
     
-      // Unlike processSale, the configured path is passed as-is with no trailing separator and no
+      // As in processSale, a trailing separator is appended; unlike processSale, there is no
       // directory check.
-      payflowPro.SetCertPath(verisignProperties.getCertPath());
+      payflowPro.SetCertPath(new File(verisignProperties.getCertPath()).getPath() + File.separator);
  
       contextCreated = true;
     
