@@ -34,4 +34,26 @@ public class ObjectPoolTest {
         assertEquals("[1]", destroyed.toString());
         assertEquals("refilled to the minimum", 3, created.size());
     }
+
+    @Test
+    public void anObjectReturnedTwiceIsLentOutOnlyOnce() throws Exception {
+        PoolableObjectFactory factory = new PoolableObjectFactory() {
+            public Object createObject() { return new Object(); }
+            public void destroyObject(Object object) {}
+            public void activateObject(Object object) {}
+            public void passivateObject(Object object) {}
+            public boolean validateObjectForBorrow(Object object) { return true; }
+            public boolean validateObjectForPossibleEviction(Object object) { return true; }
+        };
+        ObjectPoolConfig config = new ObjectPoolConfig() {
+            public int getMaxObjects() { return 2; }
+            public int getMinObjects() { return 1; }
+            public long getMaximumIdleTimeInMs() { return 60000; }
+        };
+        ObjectPool pool = ObjectPool.getObjectPool("return test", factory, config);
+        Object first = pool.borrowObject();
+        pool.returnObject(first);
+        pool.returnObject(first);
+        assertNotSame(pool.borrowObject(), pool.borrowObject());
+    }
 }

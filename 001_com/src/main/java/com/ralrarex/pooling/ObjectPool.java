@@ -271,12 +271,15 @@ public class ObjectPool
     PooledObjectInstance objectInstance = new PooledObjectInstance(objectToReturn);
     synchronized(this)
     {
-      // The object is added even when it was not found in the active list, so returning it twice
-      // puts it in the idle list twice.
-      inactiveList.add(objectInstance);
+      // The object is added only when it was found in the active list, so returning it twice
+      // does not put it in the idle list twice.
       if(activeList.contains(objectToReturn) == false)
       {
         logger.error("Did not find the object in the active list to remove it...");
+      }
+      else
+      {
+        inactiveList.add(objectInstance);
       }
       activeList.remove(objectToReturn);
       // Wakes every borrower blocked in wait in borrowObject; each one rechecks the lists.
@@ -329,10 +332,10 @@ public class ObjectPool
       } //for
     
       //See if we need to add objects back to the pool.
-      while(inactiveList.size() < minObjects)
+      while((inactiveList.size() < minObjects) &&
+            ((activeList.size() + inactiveList.size()) < maxObjects))
       {
-        // Refill counts only idle objects, so with many borrowed objects the total can exceed
-        // maxObjects.
+        // Refill also counts borrowed objects, so the total does not exceed maxObjects.
         inactiveList.add( new PooledObjectInstance( objectFactory.createObject() ) );
       }      
     
