@@ -900,6 +900,9 @@ public class AdminSession extends AbstractSession {
 			if (isAspVersion()) {
 				throw new PermissionDeniedException("You do not have permission to modify this setting.");
 			}
+			if (!isAdministrator()) {
+				throw new PermissionDeniedException("This user does not have permission to update the company client preferences.");
+			}
 			if (clientPreferences.getXCUserID() == null) {
 				clientPreferences.setXCUserID(getCompany().getXCUserID());
 			}
@@ -1464,6 +1467,8 @@ public class AdminSession extends AbstractSession {
 			XCUser groupQuery = new XCUser();
 			groupQuery.setUsername(groupName);
 			groupQuery.setUserTypeCode("G");
+			groupQuery.setDeletedFlag(new Long(0));
+			groupQuery.setXCCompanyUserID(getCompany().getXCUserID());
 			Vector groupResults = dbConnection.executeQuery(groupQuery);
 			if (groupResults.size() == 0) {
 				throw new NonexistentEntityException("The group: " + groupName + " does not exist.");
@@ -1677,11 +1682,24 @@ public class AdminSession extends AbstractSession {
 
 	public void modifyConnectorAccount(ConnectorAccount connectorAccount) throws XCException, PermissionDeniedException, DBException {
 		IDBConnection dbConnection = XCDatabaseManager.getConnection();
+		ConnectorAccount accountQuery = new ConnectorAccount();
+		accountQuery.setXCConnectorAccountID(connectorAccount.getXCConnectorAccountID());
+		accountQuery.setXCUserID(getUserID());
+		if (connectorAccount.getXCConnectorAccountID() == null || dbConnection.executeQuery(accountQuery).size() == 0) {
+			throw new PermissionDeniedException("You do not have permission to modify this connector account.");
+		}
+		connectorAccount.setXCUserID(getUserID());
 		dbConnection.executeUpdate(connectorAccount);
 	}
 
 	public void removeConnectorAccount(Long connectorAccountID) throws XCException, PermissionDeniedException, DBException {
 		IDBConnection dbConnection = XCDatabaseManager.getConnection();
+		ConnectorAccount accountQuery = new ConnectorAccount();
+		accountQuery.setXCConnectorAccountID(connectorAccountID);
+		accountQuery.setXCUserID(getUserID());
+		if (connectorAccountID == null || dbConnection.executeQuery(accountQuery).size() == 0) {
+			throw new PermissionDeniedException("You do not have permission to remove this connector account.");
+		}
 		ConnectorAccount connectorAccount = new ConnectorAccount();
 		connectorAccount.setXCConnectorAccountID(connectorAccountID);
 		dbConnection.executeDelete(connectorAccount);
@@ -1714,6 +1732,10 @@ public class AdminSession extends AbstractSession {
 
 	public void modifyFolderConnection(ConnectorFolderConnection folderConnection) throws XCException, PermissionDeniedException, DBException {
 		IDBConnection dbConnection = XCDatabaseManager.getConnection();
+		if (folderConnection.getXCConnectorFolderConnectionID() == null || getFolderConnectionByID(folderConnection.getXCConnectorFolderConnectionID()) == null) {
+			throw new PermissionDeniedException("You do not have permission to modify this folder connection.");
+		}
+		folderConnection.setXCUserID(getUserID());
 		dbConnection.executeUpdate(folderConnection);
 	}
 
@@ -1722,6 +1744,9 @@ public class AdminSession extends AbstractSession {
 			return;
 		}
 		IDBConnection dbConnection = XCDatabaseManager.getConnection();
+		if (getFolderConnectionByID(folderConnectionID) == null) {
+			throw new PermissionDeniedException("You do not have permission to remove this folder connection.");
+		}
 		ConnectorError connectorErrorQuery = new ConnectorError();
 		connectorErrorQuery.setXCConnectorFolderConnectionID(folderConnectionID);
 		dbConnection.executeDeleteMultiple(connectorErrorQuery);
