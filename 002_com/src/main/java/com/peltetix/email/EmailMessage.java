@@ -317,8 +317,14 @@ public class EmailMessage implements Event {
 			} else {
 
 				Transport transport = session.getTransport("smtp");
-				transport.connect(preferences.getMailServer(), preferences.getUsername(), preferences.getPassword());
-				transport.sendMessage(message, message.getAllRecipients());
+				try {
+					transport.connect(preferences.getMailServer(), preferences.getUsername(), preferences.getPassword());
+					transport.sendMessage(message, message.getAllRecipients());
+				} finally {
+					if (transport.isConnected()) {
+						transport.close();
+					}
+				}
 
 			}
 
