@@ -529,19 +529,19 @@ public class PersonalAdminSession extends AbstractSession
 			XCWebContact queryUser = new XCWebContact();
 			queryText = XCWebContact.fixStringForSql(queryText.toLowerCase());
 	
-			queryString.append("select * from xc_web_contact where deleted_flag = 0 and lower(");
+			queryString.append("select * from xc_web_contact where deleted_flag = 0 and ");
 	
 			if(userField == CONTACT_FIELD_EMAIL_ADDRESS)
 			{
-				queryString.append("( EMAIL_1");
+				queryString.append("(lower( EMAIL_1");
 			}
 			else if(userField == CONTACT_FIELD_FIRST_NAME)
 			{
-				queryString.append(" FIRST_NAME");
+				queryString.append("lower( FIRST_NAME");
 			}
 			else if(userField == CONTACT_FIELD_LAST_NAME)
 			{
-				queryString.append(" LAST_NAME");
+				queryString.append("lower( LAST_NAME");
 			}
 			else
 			{
