@@ -558,7 +558,10 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
         // HTTP digest response: MD5(HA1:nonce:nc:cnonce:qop:HA2)
         String serverDigestValue = new StringBuffer().append(md5a1).append(":").append(nOnce).append(":")
                 .append(nc).append(":").append(cnonce).append(":").append(qop).append(":").append(md5a2).toString();
-        String serverDigest = XCEncrypt.toHexString(messageDigest.digest(serverDigestValue.getBytes()));
+        String serverDigest;
+        synchronized (AbstractSession.class) {
+            serverDigest = XCEncrypt.toHexString(messageDigest.digest(serverDigestValue.getBytes()));
+        }
         if (serverDigest.equals(clientDigest)) {
             logger.debug("Server digest matched client digest... handling the login...");
             return handleLogin(currUser2.getUsername(), currUser2.getPassword());
@@ -567,16 +570,19 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
     }
 
     protected String getDigest(XCUser user, String realmName) throws XCException {
-        if (messageDigest == null) {
-            try {
-                messageDigest = MessageDigest.getInstance("MD5");
-            } catch (NoSuchAlgorithmException e) {
-                throw new XCException("Could not get MD5 message digest algorithm.", e);
-            }
-        }
         String digestValue = new StringBuffer().append(user.getUsername()).append(":").append(realmName).append(":")
                 .append(user.getPassword()).toString();
-        byte[] digest = messageDigest.digest(digestValue.getBytes());
+        byte[] digest;
+        synchronized (AbstractSession.class) {
+            if (messageDigest == null) {
+                try {
+                    messageDigest = MessageDigest.getInstance("MD5");
+                } catch (NoSuchAlgorithmException e) {
+                    throw new XCException("Could not get MD5 message digest algorithm.", e);
+                }
+            }
+            digest = messageDigest.digest(digestValue.getBytes());
+        }
         return XCEncrypt.toHexString(digest);
     }
 
@@ -747,6 +753,7 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
                 userDN).toString());
         // Creating the context performs the bind; a bad password raises AuthenticationException
         InitialDirContext ldapContext = new InitialDirContext(ldapAttributes);
+        ldapContext.close();
         return;
     }
 
@@ -1130,7 +1137,8 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
                     }
                 }
                 entityQuery.append(userIDList.toString()).append(") order by xc_user_id");
-                Vector userResults = dbConnection.executeQuery(entityQuery.toString(), new XCUser());
+                Vector userResults = userIDList.length() == 0 ? new Vector()
+                        : dbConnection.executeQuery(entityQuery.toString(), new XCUser());
                 if (this.cachePermissions) {
                     for (int x2 = 0; x2 < userResults.size(); x2++) {
                         XCUser currUser = (XCUser) userResults.elementAt(x2);
@@ -1228,6 +1236,9 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
         getMembershipListOfEntity(company, null, false, entityResults, membershipResults, dbConnection);
         StringBuffer groupQuery = new StringBuffer();
         groupQuery.append("Select * from xc_user where (user_type_code = 'G' or user_type_code = 'E') and deleted_flag = 0");
+        if (isAspVersion()) {
+            groupQuery.append(" AND xc_company_user_id = " + company.getXCUserID() + " ");
+        }
         Vector groups = dbConnection.executeQuery(groupQuery.toString(), new XCUser());
         for (int x = 0; x < groups.size(); x++) {
             XCMembership newMembership = new XCMembership();
@@ -1389,7 +1400,31 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
         if (inObject == null) {
             return "";
         }
-        return inObject.toString();
+        String inValue = inObject.toString();
+        StringBuffer tempBuffer = new StringBuffer(inValue.length());
+        for (int x = 0; x < inValue.length(); x++) {
+            char currChar = inValue.charAt(x);
+            switch (currChar) {
+            case '&':
+                tempBuffer.append("&amp;");
+                break;
+            case '<':
+                tempBuffer.append("&lt;");
+                break;
+            case '>':
+                tempBuffer.append("&gt;");
+                break;
+            case '"':
+                tempBuffer.append("&quot;");
+                break;
+            case '\'':
+                tempBuffer.append("&#39;");
+                break;
+            default:
+                tempBuffer.append(currChar);
+            }
+        }
+        return tempBuffer.toString();
     }
 
     public String formatDate(Calendar inDate) {
