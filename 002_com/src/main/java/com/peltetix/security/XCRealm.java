@@ -8,6 +8,7 @@ import java.beans.PropertyChangeListener;
 import java.io.IOException;
 import java.security.Principal;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -331,10 +332,35 @@ public class XCRealm extends AbstractSession implements Realm
         
         // Lookup the constraint list and return it...
         SecurityConstraint[] constraintList = context.findConstraints();
+        if(constraintList == null)
+        {
+            return(null);
+        }
         
-        // This returns every constraint in the context, whatever the request, and the matching by
-        // URI happens later in hasUserDataPermission.
-        return constraintList;
+        HttpServletRequest hreq = (HttpServletRequest) request.getRequest();
+        String requestURI = hreq.getRequestURI();
+        String contextPath = hreq.getContextPath();
+        String uri = requestURI;
+        if(requestURI != null && contextPath != null && requestURI.startsWith(contextPath))
+        {
+            uri = requestURI.substring(contextPath.length());
+        }
+        
+        // Only the constraints that match this request's URI and method are returned, and null
+        // means the request is not constrained.
+        ArrayList matched = new ArrayList();
+        for(int i = 0; i < constraintList.length; i++)
+        {
+            if(constraintList[i] != null && constraintList[i].included(uri, hreq.getMethod()))
+            {
+                matched.add(constraintList[i]);
+            }
+        }
+        if(matched.isEmpty())
+        {
+            return(null);
+        }
+        return (SecurityConstraint[]) matched.toArray(new SecurityConstraint[matched.size()]);
         
     }
     
