@@ -531,11 +531,11 @@ public class TransactionResponse
       inBuffer.append("\t</SynchResults>\n");
     }
     
-    // An exception while building user information is logged and swallowed. Anything already
-    // appended stays in the buffer, so the output can hold an UserInformationResult element that
-    // was opened but never closed.
+    // An exception while building user information is logged, any partial UserInformationResult
+    // output is removed from the buffer and a server error is reported in its place.
     if(this.userInfoRequested == true && this.xconnectSession != null)
     {
+    	int userInfoStart = inBuffer.length();
     	try
     	{
 		    IDBConnection dbConnection = XCDatabaseManager.getConnection();
@@ -659,6 +659,9 @@ public class TransactionResponse
     	{
     		this.logger.error(e);
     		e.printStackTrace();
+    		inBuffer.setLength(userInfoStart);
+    		this.setTransactionError(SERVER_ERROR, "Could not build the user information");
+    		inBuffer.append("\t<TransactionError ErrorType=\"" + this.transactionError.errorType + "\"><![CDATA[" + encodeCData(this.transactionError.message) + "]]></TransactionError>\n");
     	}
     }
     
@@ -710,10 +713,11 @@ public class TransactionResponse
       inBuffer.append("/>\n");
     }
     
-    // As with user information, a failure here is logged and leaves partial output in the buffer;
-    // the closing root tag is still written.
+    // As with user information, a failure here is logged, the partial output is removed from the
+    // buffer and a server error is reported; the closing root tag is still written.
     if(this.xconnectSession != null && this.entityMemberListRequests.size() > 0)
     {
+    	int memberListStart = inBuffer.length();
     	try
     	{
     		IDBConnection dbConnection = XCDatabaseManager.getConnection();
@@ -773,6 +777,9 @@ public class TransactionResponse
     	{
     		this.logger.error(e);
     		e.printStackTrace();
+    		inBuffer.setLength(memberListStart);
+    		this.setTransactionError(SERVER_ERROR, "Could not build the entity member list");
+    		inBuffer.append("\t<TransactionError ErrorType=\"" + this.transactionError.errorType + "\"><![CDATA[" + encodeCData(this.transactionError.message) + "]]></TransactionError>\n");
     	}
     }
     
