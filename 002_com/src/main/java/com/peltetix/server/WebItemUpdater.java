@@ -100,6 +100,7 @@ public class WebItemUpdater extends AbstractEvent {
 					dbConnection.executeInsert(webItem);
 				} catch (Exception e) {
 					logger.error("Could not build the web row of the item: " + item.getGuid(), e);
+					continue;
 				}
 			}
 
