@@ -177,7 +177,9 @@ public class CalendarFolder extends EntourageFolder {
 
         //execute the script
         StringBuffer outString = new StringBuffer();
-        repository.executeScript(inSession.getConfiguration(), EntourageDataRepository.updateEventScript, parameters.toString(), outString);
+        if(repository.executeScript(inSession.getConfiguration(), EntourageDataRepository.updateEventScript, parameters.toString(), outString) == false) {
+            throw new DataRepositoryException("Could not update the event", (Throwable)null);
+        }//if the execution failed
 
         // The script answers "clientGuid;crc"; nextToken throws NoSuchElementException if either
         // field is missing.
