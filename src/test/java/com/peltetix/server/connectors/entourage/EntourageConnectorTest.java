@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
 import com.peltetix.server.connectors.ConnectorSession;
+import com.peltetix.server.connectors.DataRepositoryException;
 import com.peltetix.server.connectors.FolderKey;
 import com.peltetix.server.connectors.RepositoryItem;
 import com.peltetix.server.connectors.ServerEntity;
@@ -201,5 +202,27 @@ public class EntourageConnectorTest {
 		assertTrue(xml, xml.contains("<summary>Daily\nitem</summary>"));
 		assertTrue(xml, xml.contains("<rrule>FREQ=DAILY;INTERVAL=1;COUNT=10</rrule>"));
 		assertTrue(xml, xml.contains("<trigger related=\"START\" value=\"DURATION\">-P1D</trigger>"));
+	}
+
+	@Test
+	public void aContactWhoseUpdateScriptFailsIsReportedAsAnError() throws Exception {
+		FolderKey friends = key("friends", StoredItemType.contacts);
+		repository.createFolder(friends, "Friends", new ServerEntity("friends", "Friends"), session);
+		String command = System.getProperty("osascript.command");
+		// The osascript command exits with 1: the update script fails and answers nothing.
+		System.setProperty("osascript.command", "/bin/false");
+		configuration.setAlternateApplescriptExecution(true);
+		try {
+			repository.createItem(contact("Cy", "cy@example.com"), friends, session);
+			fail("The failed update was not reported.");
+		} catch (DataRepositoryException e) {
+			// expected
+		} finally {
+			configuration.setAlternateApplescriptExecution(false);
+			if (command == null)
+				System.clearProperty("osascript.command");
+			else
+				System.setProperty("osascript.command", command);
+		}
 	}
 }

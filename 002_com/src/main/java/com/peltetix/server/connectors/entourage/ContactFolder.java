@@ -186,10 +186,15 @@ public class ContactFolder extends EntourageFolder {
         // Groups and contacts use different scripts with different replies: groups answer
         // "guid;crc", contacts answer "guid;modificationDate".
         if(inItem.isDistributionList() == true) {
-            repository.executeScript(inSession.getConfiguration(), EntourageDataRepository.updateGroupScript, parameters.toString(), outString);
+            if(repository.executeScript(inSession.getConfiguration(), EntourageDataRepository.updateGroupScript, parameters.toString(), outString) == false) {
+                throw new DataRepositoryException("Could not update the group");
+            }//if the execution failed
 
             // First line is the entourage guid.  We need to translate to our internal uid.
             StringTokenizer lines = new StringTokenizer(outString.toString(), ";");
+            if(lines.countTokens() < 2) {
+                throw new DataRepositoryException("An unexpected reply to the update: " + outString.toString());
+            }//if the reply is incomplete
             clientGuid = lines.nextToken();
             String crcString = lines.nextToken();
             String uid = getLocalGuid(clientGuid, inSession);
@@ -204,10 +209,15 @@ public class ContactFolder extends EntourageFolder {
         else {
             // For plain contacts the CRC is not updated; the modification date from the script is
             // what marks this change as already seen.
-            repository.executeScript(inSession.getConfiguration(), EntourageDataRepository.updateContactScript, parameters.toString(), outString);
+            if(repository.executeScript(inSession.getConfiguration(), EntourageDataRepository.updateContactScript, parameters.toString(), outString) == false) {
+                throw new DataRepositoryException("Could not update the contact");
+            }//if the execution failed
 
             // First line is the entourage guid.  We need to translate to our internal uid.
             StringTokenizer lines = new StringTokenizer(outString.toString(), ";");
+            if(lines.countTokens() < 2) {
+                throw new DataRepositoryException("An unexpected reply to the update: " + outString.toString());
+            }//if the reply is incomplete
             clientGuid = lines.nextToken();
             String modificationDate = lines.nextToken();
             String uid = getLocalGuid(clientGuid, inSession);
