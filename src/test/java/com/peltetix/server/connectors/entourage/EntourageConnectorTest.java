@@ -225,4 +225,27 @@ public class EntourageConnectorTest {
 				System.setProperty("osascript.command", command);
 		}
 	}
+
+	@Test
+	public void eachFolderGetsItsOwnCopyOfAContactInTwoCategories() throws Exception {
+		FolderKey red = key("red", StoredItemType.contacts);
+		FolderKey blue = key("blue", StoredItemType.contacts);
+		repository.createFolder(red, "Red", new ServerEntity("red", "Red"), session);
+		repository.createFolder(blue, "Blue", new ServerEntity("blue", "Blue"), session);
+		repository.startingSynchronizationCycle(session);
+		String managed = "\n" + repository.getCategoryIDString() + "\nFIRSTNAME:Dee\n";
+		StringBuffer reply = new StringBuffer();
+		repository.executeScript(configuration, EntourageDataRepository.updateContactScript, "-1;" + ((EntourageFolder)repository.getFolder(red)).getCategoryID() + managed, reply);
+		String id = reply.toString().split(";")[0];
+		repository.executeScript(configuration, EntourageDataRepository.updateContactScript, id + ";" + ((EntourageFolder)repository.getFolder(blue)).getCategoryID() + managed, new StringBuffer());
+		repository.endingSynchronizationCycle(session);
+
+		Vector inRed = new Vector(), inBlue = new Vector();
+		repository.getChangedItems(red, new HashMap(), session, inRed, new Vector(), new Vector(), null);
+		repository.getChangedItems(blue, new HashMap(), session, inBlue, new Vector(), new Vector(), null);
+		repository.endingSynchronizationCycle(session);
+		assertEquals(1, inRed.size());
+		assertEquals(1, inBlue.size());
+		assertFalse(inRed.get(0).equals(inBlue.get(0)));
+	}
 }

@@ -1412,12 +1412,11 @@ public class EntourageDataRepository extends ApplescriptRepository
 				        				{ 
 													String localGuid = currFolder.getLocalGuid(currToken, connectorSession);
 													boolean inMultipleFolders = false;
-													// countTokens counts only the ids still left after
-													// the current one. The item is therefore flagged as
-													// being in multiple folders only while two or more
-													// ids remain. For "12,40,55", folder 12 gets true,
-													// while folders 40 and 55 get false.
-													if(categoryTokenizer.countTokens() > 1) { inMultipleFolders = true; }
+													// The item is flagged as being in multiple folders
+													// when its whole category list holds two or more
+													// ids. For "12,40,55", folders 12, 40 and 55 all
+													// get true.
+													if(new StringTokenizer(categoryListString, ",").countTokens() > 1) { inMultipleFolders = true; }
 													currFolder.addItemStatus(localGuid, 
 																									 modificationDate, itemCRC, inMultipleFolders); 
 				        				}
