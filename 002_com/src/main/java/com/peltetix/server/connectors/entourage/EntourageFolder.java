@@ -452,7 +452,7 @@ public abstract class EntourageFolder extends BaseFolder {
 	
 					updatedGuids.add(localGuid);
 				}
-				else if (!dateComparison && storedItem.getItemCRC() > 0 && storedItem.getItemCRC() != itemCRC) {
+				else if (!dateComparison && storedItem.getItemCRC() != 0 && storedItem.getItemCRC() != itemCRC) {
 					/*
 					else if we rely on the crc checksum, only compare
 					when a stored crc is available.
