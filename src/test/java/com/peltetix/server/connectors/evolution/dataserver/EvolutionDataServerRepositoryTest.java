@@ -167,4 +167,15 @@ public class EvolutionDataServerRepositoryTest
         com.peltetix.server.connectors.evolution.TestGConf.main( new String[ 0 ] );
         assertEquals( 1, com.peltetix.server.connectors.evolution.TestGConf.eventList.size() );
     }
+    @Test
+    public void textAboveLatin1KeepsTheCharactersAfterIt() throws Exception
+    {
+        EvolutionDataServerRepository repository = startRepository( "1.2" );
+        FolderKey calendarKey = key( "trip-guid", StoredItemType.calendar );
+        repository.createFolder( calendarKey, "Trip Calendar", new ServerEntity( "trip-guid", "Trip" ), session );
+        
+        EvolutionCalendarItem trip = event( "server-3", "\u6771\u4eac trip" );
+        repository.createItem( trip, calendarKey, session );
+        assertTrue( store( "calendar", calendarKey, repository ).get( trip.getLocalGuid() ).indexOf( "SUMMARY:?? trip" ) != -1 );
+    }
 }

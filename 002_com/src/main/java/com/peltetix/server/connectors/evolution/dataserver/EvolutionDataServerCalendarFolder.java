@@ -197,7 +197,7 @@ public abstract class EvolutionDataServerCalendarFolder extends EvolutionFolder
 			// so the event is treated as busy.
 			if (availabilityFree)
 			{
-				tempStringValue.setValue("TRANSP");
+				tempStringValue.setValue("TRANSPARENT");
 				event.setTransparency(tempStringValue);
 			} else
 			{
@@ -265,7 +265,6 @@ public abstract class EvolutionDataServerCalendarFolder extends EvolutionFolder
 				if (tempBuffer.charAt(x) > 256)
 				{
 					tempBuffer.setCharAt(x, '?');
-					tempBuffer.deleteCharAt(x+1);
 					x = Math.max(x - 2, -1);
 				}
 			}
@@ -730,7 +729,7 @@ public abstract class EvolutionDataServerCalendarFolder extends EvolutionFolder
 		
 		boolean processReminders = false;
 		
-		if (personalFolder || vcalendar == null)
+		if (personalFolder)
 			processReminders = true;
 		
 		if (baseItem != null)
@@ -743,6 +742,9 @@ public abstract class EvolutionDataServerCalendarFolder extends EvolutionFolder
 				vcalendar = ((EvolutionTaskItem)baseItem).getVCalendar();				
 			}
 		}
+		
+		if (vcalendar == null)
+			processReminders = true;
 		
 		if (vcalendar == null)
 		{
