@@ -178,4 +178,26 @@ public class EvolutionDataServerRepositoryTest
         repository.createItem( trip, calendarKey, session );
         assertTrue( store( "calendar", calendarKey, repository ).get( trip.getLocalGuid() ).indexOf( "SUMMARY:?? trip" ) != -1 );
     }
+    @Test
+    public void aDeletedExtraFolderIsNoLongerFound() throws Exception
+    {
+        EvolutionDataServerRepository repository = startRepository( "1.2" );
+        FolderKey keptKey = key( "kept-guid", StoredItemType.calendar );
+        FolderKey goneKey = key( "gone-guid", StoredItemType.calendar );
+        repository.createFolder( keptKey, "Kept Calendar", new ServerEntity( "kept-guid", "Kept" ), session );
+        repository.createFolder( goneKey, "Gone Calendar", new ServerEntity( "gone-guid", "Gone" ), session );
+        
+        Vector keys = new Vector();
+        keys.add( keptKey );
+        repository.deleteExtraServerFolders( keys, session );
+        assertNotNull( repository.getFolder( keptKey ) );
+        try
+        {
+            repository.getFolder( goneKey );
+            fail();
+        }
+        catch ( com.peltetix.server.connectors.DataRepositoryException e )
+        {
+        }
+    }
 }

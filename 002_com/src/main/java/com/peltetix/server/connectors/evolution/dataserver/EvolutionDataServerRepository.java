@@ -428,6 +428,9 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
             {
                 EvolutionFolder folderToDelete = ( EvolutionFolder )tempFolderList.elementAt( x );
                 
+                // Drop the folder from the list of known folders
+                folderList.remove( folderToDelete );
+                
                 // Any folder that is not a contacts folder is cast to the calendar class. This
                 // covers tasks folders, which subclass it in getFolderInstance.
                 if ( folderToDelete.isContactsFolder() )
@@ -623,8 +626,12 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
 	            
 	            Properties properties = new Properties();
 	            
-	    	    // A fresh ORB is created on every forced re-initialize. The previous ORB is not
-	    	    // shut down here.
+	    	    // A fresh ORB is created on every forced re-initialize. The previous ORB is
+	    	    // shut down first.
+	    	    if ( orb != null )
+	    	    {
+	    	        orb.shutdown( false );
+	    	    }
 	    	    orb = org.omg.CORBA.ORB.init( ( String[] )null, properties );
 	    	    
 	    	    // Lookup and activate the POA object
@@ -1460,7 +1467,15 @@ public class EvolutionDataServerRepository extends BaseDataRepository implements
             BufferedReader reader = new BufferedReader( new InputStreamReader( new FileInputStream( gconfIorFile ) ) );
             
             // Read in the first line of the file
-            String result = reader.readLine();
+            String result = null;
+            try
+            {
+                result = reader.readLine();
+            }
+            finally
+            {
+                reader.close();
+            }
             
             // Find the IOR: part of the line and put that in our return value
             int index = result.indexOf( "IOR:" );
