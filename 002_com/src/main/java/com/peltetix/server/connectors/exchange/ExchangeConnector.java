@@ -472,6 +472,9 @@ public class ExchangeConnector {
 								this.serverTimeZone);
 						this.exchangeFolder.getChangedItems(storedItemsMap, createdGuids, updatedGuids, deletedGuids, null);
 					}
+					else {
+						throw e;
+					}
 				}
 				catch(Exception e1) {
 					// Whoops, it wasn't just a folder name change...
@@ -529,7 +532,9 @@ public class ExchangeConnector {
 					else {
 						SynchableItem synchableItem = 
 							this.getSynchableItem(localGuid, folderConnection.getFolderType(), repositoryItem);
-						itemsToSend.add(synchableItem);
+						if(synchableItem != null) {
+							itemsToSend.add(synchableItem);
+						}
 					}
 				}
 				this.synchItemsToServer(transferredItemsHandler, response, session, itemsToSend);
@@ -585,7 +590,7 @@ public class ExchangeConnector {
 	 * @param serverSession
 	 * @param itemList
 	 */
-	private void synchItemsToServer(TransferredItemsHandler handler, TransactionResponse response, ServerSession serverSession, Vector itemList) {
+	private void synchItemsToServer(TransferredItemsHandler handler, TransactionResponse response, ServerSession serverSession, Vector itemList) throws DataRepositoryException {
 		logger.debug("In synchItemsToServer");
 		
 		if(itemList.size() == 0) {
@@ -716,6 +721,7 @@ public class ExchangeConnector {
 		}
 		catch(Exception e) {
 			logger.debug("An exception occurred while saving the items", e);
+			throw new DataRepositoryException("An exception occurred while saving the items", e);
 		}
 		
 	}
@@ -988,7 +994,7 @@ public class ExchangeConnector {
 		results = this.dbConnection.executeQuery(guidMapQuery);
 		for (int x = 0; x < results.size(); x++) {
 			guidMap = (XCConnectorGuidMap)results.elementAt(x);
-			this.extendedGuidMaps.put(guidMap.getServerGuid(), guidMap);
+			this.extendedGuidMaps.put(guidMap.getLocalGuid(), guidMap);
 		}
 	}
 	
@@ -1112,6 +1118,7 @@ public class ExchangeConnector {
 			}
 			catch(Exception e) {
 				logger.debug("Failed to convert the provided item.", e);
+				return null;
 			}
 		}
 		
