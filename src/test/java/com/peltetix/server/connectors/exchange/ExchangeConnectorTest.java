@@ -106,6 +106,24 @@ public class ExchangeConnectorTest {
         assertEquals("Müller", new VCardFieldProxy(back.getVCard(), xcard).getName().getLast());
     }
 
+    /** A second work phone is written to Exchange's second business phone and reads back as such. */
+    @Test
+    public void secondWorkPhoneIsStoredAndReadBack() throws Exception {
+        String folderUrl = ExchangeConnector.getExchangeBaseUrl(account("secret"), server, true) + "Company Contacts";
+        ExchangeFolder folder = new ExchangeFolder(folderUrl, "testuser", "secret", StoredItemType.contacts, null, null);
+        XCardFormat xcard = new XCardFormat(new XmlEncoder(), new XmlEncoder());
+        ExchangeContactItem item = new ExchangeContactItem();
+        item.setItemXml("<xCard><vCard><n><family>Lane</family><given>Dee</given></n></vCard></xCard>");
+        item.setServerGuid("server-2");
+        new ExchangeFormatConverter().convert((SynchableItem)item);
+        new VCardFieldProxy(item.getVCard(), xcard).setPhoneNumber(VCardFieldProxy.workPhone2, "555-0102", false);
+        folder.createItem(item);
+
+        folder.getChangedItems(new HashMap(), new Vector(), new Vector(), new Vector(), null);
+        ExchangeContactItem back = (ExchangeContactItem)folder.getItem(item.getLocalGuid(), null);
+        assertEquals("555-0102", new VCardFieldProxy(back.getVCard(), xcard).getPhoneNumber(VCardFieldProxy.workPhone2));
+    }
+
     // ---- the scheduled folder sync, behind the licence check ----
 
     static final String PASSWORD = "pw-secret";

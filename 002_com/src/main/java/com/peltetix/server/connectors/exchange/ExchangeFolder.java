@@ -30,6 +30,7 @@ import com.peltetix.server.formats.vcard.types.NameValue;
 import com.peltetix.server.formats.vcard.types.OrganizationValue;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -233,7 +234,10 @@ public class ExchangeFolder implements ExternalItemFolder
             }
 
             //build the xml that we will use to update the data in exchange
-            getExchangeXmlString(repositoryItem, updateBuffer, deleteBuffer);
+            synchronized (exchangeDateFormat)
+            {
+                getExchangeXmlString(repositoryItem, updateBuffer, deleteBuffer);
+            }
 
             //build the calendar request
             String itemUrl = folderUrl + exchangeHref;
@@ -1004,11 +1008,15 @@ public class ExchangeFolder implements ExternalItemFolder
         int bytesRead=0;
 
         StringBuffer responseBuffer = new StringBuffer();
-        Reader responseReader = new InputStreamReader(method.getResponseBodyAsStream());
-
-        while ((bytesRead = responseReader.read(buffer, 0, 1024)) > 0)
+        InputStream responseStream = method.getResponseBodyAsStream();
+        if (responseStream != null)
         {
-            responseBuffer.append(buffer, 0, bytesRead);
+            Reader responseReader = new InputStreamReader(responseStream);
+
+            while ((bytesRead = responseReader.read(buffer, 0, 1024)) > 0)
+            {
+                responseBuffer.append(buffer, 0, bytesRead);
+            }
         }
 
         logger.debug("Response: " + statusCode + "\n" + responseBuffer.toString());
@@ -1036,7 +1044,10 @@ public class ExchangeFolder implements ExternalItemFolder
 
                 try
                 {
-                    responseTime.setTime(httpDateFormat.parse(dateHeaderString));
+                    synchronized (httpDateFormat)
+                    {
+                        responseTime.setTime(httpDateFormat.parse(dateHeaderString));
+                    }
                     logger.debug("Successfully parse the date header: " + dateHeaderString
                             + " parsed: " + IcalDateFormat.getDate(responseTime, true, true));
 
@@ -1546,6 +1557,7 @@ public class ExchangeFolder implements ExternalItemFolder
                 String middleName = "";
                 String initials = "";
                 String suffix = "";
+                String fullName = "";
                 if (nameValue != null)
                 {
                     firstName = encoder.encode(nameValue.getFirst());
@@ -1553,6 +1565,7 @@ public class ExchangeFolder implements ExternalItemFolder
                     middleName = encoder.encode(nameValue.getMiddle());
                     initials = encoder.encode(nameValue.getInitials());
                     suffix = encoder.encode(nameValue.getSuffix());
+                    fullName = encoder.encode(nameValue.getFullName());
                 }
 
                 AddressValue homeAddress =
@@ -1577,14 +1590,14 @@ public class ExchangeFolder implements ExternalItemFolder
                 }
 
                 //this is an extra but no big deal
-                String fileAs = encoder.encode(nameValue.getLast().trim() + ", " + nameValue.getFirst().trim());
+                String fileAs = (nameValue == null) ? "" : encoder.encode(nameValue.getLast().trim() + ", " + nameValue.getFirst().trim());
 
                 //begin the xml string
                 updateBuffer.append("<c:account>" + fieldProxy.getAccount() + "</c:account>\n");
                 updateBuffer.append("<c:businesshomepage>" + fieldProxy.getURL(VCardFieldProxy.workUrl) + "</c:businesshomepage>\n");
                 updateBuffer.append("<c:callbackphone>" + fieldProxy.getPhoneNumber(VCardFieldProxy.callbackPhone) + "</c:callbackphone>\n");
                 updateBuffer.append("<c:children>" + fieldProxy.getChildren() + "</c:children>\n");
-                updateBuffer.append("<c:cn>" + encoder.encode(nameValue.getFullName()) + "</c:cn>\n");
+                updateBuffer.append("<c:cn>" + fullName + "</c:cn>\n");
                 updateBuffer.append("<c:co>" + encoder.encode(workAddress.getCountry()) + "</c:co>\n");
                 updateBuffer.append("<c:computernetworkname>" + fieldProxy.getComputerNetworkName() + "</c:computernetworkname>\n");
                 updateBuffer.append("<c:customerid>" + fieldProxy.getCustomerID() + "</c:customerid>\n");
@@ -1633,14 +1646,14 @@ public class ExchangeFolder implements ExternalItemFolder
                 updateBuffer.append("<c:organizationmainphone>" + fieldProxy.getPhoneNumber(VCardFieldProxy.organizationMainPhone) + "</c:organizationmainphone>\n");
                 updateBuffer.append("<c:referredby>" + fieldProxy.getReferredBy() + "</c:referredby>\n");
                 updateBuffer.append("<c:secretarycn>" + fieldProxy.getAssistantName() + "</c:secretarycn>\n");
-                updateBuffer.append("<c:sn>" + encoder.encode(nameValue.getLast()) + "</c:sn>\n");
+                updateBuffer.append("<c:sn>" + lastName + "</c:sn>\n");
                 updateBuffer.append("<c:spousecn>" + fieldProxy.getSpouse() + "</c:spousecn>\n");
                 updateBuffer.append("<c:st>" + encoder.encode(workAddress.getState()) + "</c:st>\n");
                 updateBuffer.append("<c:street>" + encoder.encode(workAddress.getStreet1()) + "</c:street>\n");
-                updateBuffer.append("<mail:subject>" + encoder.encode(nameValue.getFullName()) + "</mail:subject>\n");
-                updateBuffer.append("<j:subject>" + encoder.encode(nameValue.getFullName()) + "</j:subject>\n");
+                updateBuffer.append("<mail:subject>" + fullName + "</mail:subject>\n");
+                updateBuffer.append("<j:subject>" + fullName + "</j:subject>\n");
                 updateBuffer.append("<c:telephoneNumber>" + fieldProxy.getPhoneNumber(VCardFieldProxy.workPhone) + "</c:telephoneNumber>\n");
-                updateBuffer.append("<c:telephonenumber2>" + fieldProxy.getPhoneNumber(VCardFieldProxy.homePhone2) + "</c:telephonenumber2>\n");
+                updateBuffer.append("<c:telephonenumber2>" + fieldProxy.getPhoneNumber(VCardFieldProxy.workPhone2) + "</c:telephonenumber2>\n");
                 updateBuffer.append("<c:telexnumber>" + fieldProxy.getPhoneNumber(VCardFieldProxy.telexPhone) + "</c:telexnumber>\n");
                 updateBuffer.append("<mail:textdescription>" + fieldProxy.getNotes() + "</mail:textdescription>\n");
                 updateBuffer.append("<c:title>" + fieldProxy.getJobTitle() + "</c:title>\n");
@@ -1870,6 +1883,7 @@ public class ExchangeFolder implements ExternalItemFolder
 
             if (fieldProxy.getStartDate() != null)
             {
+                userTimeZone.offsetTimeToGMT(fieldProxy.getStartDate());
                 updateBuffer.append("<" + TASK_START_DATE + " b:dt=\"dateTime.tz\">" 
                                     + exchangeDateFormat.format(fieldProxy.getStartDate().getTime())
                                     + "</" + TASK_START_DATE + ">\n");
@@ -1916,10 +1930,14 @@ public class ExchangeFolder implements ExternalItemFolder
         {
             //for the most part we have "name" <address> so we need to pull
             //out the email address
-            if (tempEmailValue.indexOf("<") > 0)
+            if (tempEmailValue.indexOf("<") >= 0)
             {
                 tempEmailValue = tempEmailValue.substring(tempEmailValue.indexOf("<") + 1);
                 tempEmailValue = tempEmailValue.substring(0, tempEmailValue.indexOf(">"));
+                emailValue = tempEmailValue;
+            }
+            else
+            {
                 emailValue = tempEmailValue;
             }
         }
