@@ -243,7 +243,7 @@ logger.debug("Getting the changed folder items for Calendar: " + getDisplayName(
                                     // An update needs two things. The file must be newer than the
                                     // stored datestamp, and so must the event's own datestamp. A
                                     // file that is only touched on disk is not reported.
-                                    if(storedItem.getDateStamp().before(lastModifiedDate))
+                                    if((storedItem.getDateStamp() != null) && storedItem.getDateStamp().before(lastModifiedDate))
                                     {
                                         // Is the stored datestamp also
                                         // before the event's own datestamp?
@@ -306,11 +306,15 @@ logger.debug("Took: " + (endTime - startTime) + " ms to process: " + processedCo
 
 logger.debug("Asking iCal for the events in calendar: " + getDisplayName());
 
-            getDataRepository().executeScript(
+            if(!getDataRepository().executeScript(
                 session.getConfiguration(),
                 OSXDataRepository.getEventIDListScript,
                 parameterString.toString(),
-                results);
+                results))
+            {
+                // something failed
+                throw new DataRepositoryException("Failed to get the events for the calendar: " + getDisplayName());
+            }
 
             // now that we've got the events, let's parse them
             StringTokenizer tokenizer = new StringTokenizer(results.toString().trim(),";");
