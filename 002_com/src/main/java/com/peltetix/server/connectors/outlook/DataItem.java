@@ -236,6 +236,9 @@ public class DataItem implements RepositoryItem, SynchableItem {
      */
     public SynchableItem getNewInstance() {
         try {
+            if (getClass() == DataItem.class) {
+                return new DataItem(itemType);
+            }
             return (SynchableItem)getClass().newInstance();
         } catch (Exception e) {
             return null;
