@@ -165,4 +165,24 @@ public class OutlookDataRepositoryTest {
         assertEquals(Boolean.TRUE, copy.get("IsRecurring"));
         assertNotNull(copy.getRecurrencePattern().getOccurrence(new Date(start.getTime() + 7 * 86400000L)));
     }
+    @Test
+    public void aFirstWeekdayOfTheMonthComesBackAsAWeekdayPattern() throws Exception {
+        Date start = new GregorianCalendar(2026, Calendar.MARCH, 2, 9, 0).getTime();
+        Outlook.Item meeting = add(9, 1, "Subject", "Monthly", "Start", start, "End", new Date(start.getTime() + 3600000));
+        Outlook.Recurrence pattern = meeting.getRecurrencePattern();
+        pattern.set("RecurrenceType", Long.valueOf(3));
+        pattern.set("Instance", Long.valueOf(1));
+        pattern.set("DayOfWeekMask", Long.valueOf(2));
+        meeting.save();
+        assertTrue(repository.isAvailable(new StringBuffer()));
+        FolderKey calendar = key("USER-1", StoredItemType.calendar);
+        repository.createFolder(calendar, "Ann Example", null, session);
+        assertEquals(1, changed(calendar).size());
+
+        OutlookCalendarItem fromServer = new OutlookCalendarItem();
+        fromServer.setItemXml(xml(meeting.getEntryID(), calendar));
+        repository.createItem((RepositoryItem) new OutlookFormatConverter().convert((SynchableItem) fromServer), calendar, session);
+        Outlook.Item copy = outlook.getNamespace("MAPI").getDefaultFolder(9).getItemList().get(1);
+        assertEquals(Long.valueOf(3), copy.getRecurrencePattern().get("RecurrenceType"));
+    }
 }

@@ -353,9 +353,9 @@ public abstract class OutlookFolder
 
             case 3:
 
-                // A set position above 1 selects the "nth weekday of the month" form (type 3); a
-                // position of 1 or less falls back to a fixed day of the month (type 2).
-                if (recurrenceRule.getSetPosition() > 1)
+                // A set position of 1 or more selects the "nth weekday of the month" form (type 3); a
+                // position below 1 falls back to a fixed day of the month (type 2).
+                if (recurrenceRule.getSetPosition() > 0)
                 {
                     outlookPattern.setRecurrenceType(new OlRecurrenceType((long) 3));
                     outlookPattern.setInstance(new Int32(Math.max(recurrenceRule.getSetPosition(), 1)));
@@ -377,7 +377,7 @@ public abstract class OutlookFolder
 
             case 4:
 
-                if (recurrenceRule.getSetPosition() > 1)
+                if (recurrenceRule.getSetPosition() > 0)
                 {
                     outlookPattern.setRecurrenceType(new OlRecurrenceType((long) 6));
                     outlookPattern.setInstance(new Int32(Math.max(recurrenceRule.getSetPosition(), 1)));
@@ -481,6 +481,7 @@ public abstract class OutlookFolder
                 monthOfYearValue = monthOfYearValue - 1 + 0;
                 monthMap.put(new Integer(monthOfYearValue), new Boolean(true));
 
+                recurrenceRule.setMonthDayMap(monthDayMap);
                 recurrenceRule.setMonthMap(monthMap);
 
                 break;
