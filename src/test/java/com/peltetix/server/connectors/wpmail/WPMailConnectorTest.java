@@ -1,6 +1,7 @@
 package com.peltetix.server.connectors.wpmail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -13,6 +14,7 @@ import com.peltetix.server.connectors.wpmail.remote.RequestFailedException;
 import com.peltetix.server.connectors.wpmail.remote.WPMailAPI;
 import com.peltetix.server.formats.encoders.NotEncodedEncoder;
 import com.peltetix.server.formats.icalendar.ICalendarFormat;
+import com.peltetix.server.formats.icalendar.VEventFieldProxy;
 import com.peltetix.server.formats.vcard.VCardFormat;
 
 import java.io.File;
@@ -82,6 +84,19 @@ public class WPMailConnectorTest
         assertTrue(api.getContact(contacts.getFolderReference(), stored[0].documentID).indexOf("X-WPMAIL-ADDRESSBOOK:Personal Address Book") >= 0);
         String storedEvent = api.getEvent(calendar.getFolderReference(), api.getEvents(calendar.getFolderReference())[0].documentID);
         assertTrue(storedEvent.indexOf("SUMMARY:Review") >= 0 && storedEvent.indexOf("X-WPMAIL-CALNAME:Calendar") >= 0);
+    }
+
+    @Test
+    public void eventFromNoonToMidnightIsNotAllDay() throws Exception
+    {
+        WPMailCalendarFolder calendar = new WPMailCalendarFolder(repository, "Lunch", "e4", "Lunch", false);
+        NotEncodedEncoder encoder = new NotEncodedEncoder();
+        calendar.createFolderItem(new WPMailCalendarItem(new ICalendarFormat(encoder, encoder).parse(new StringBuffer(
+            "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:e4\r\nSUMMARY:Lunch\r\nDTSTART:20261214T120000Z\r\nDTEND:20261215T000000Z\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n"))), null);
+        Vector created = new Vector();
+        calendar.getChangedFolderItems(new HashMap(), null, created, new Vector(), new Vector(), null);
+        WPMailCalendarItem event = (WPMailCalendarItem) calendar.getFolderItem((String) created.elementAt(0), null, null);
+        assertFalse(new VEventFieldProxy(event.getVCalendar().getEvent(), new ICalendarFormat(encoder, encoder)).getIsAllDayEvent());
     }
 
     @Test

@@ -359,9 +359,9 @@ public class WPMailCalendarFolder extends WPMailFolder
         java.util.GregorianCalendar startDate = fieldProxy.getStartDate();
         java.util.GregorianCalendar endDate = fieldProxy.getEndDate();
         
-        // HOUR is the 12-hour field, so both noon and midnight read as 0; matching times are moved
+        // HOUR_OF_DAY is the 24-hour field, so only midnight reads as 0; matching times are moved
         // to GMT and the event is flagged all-day.
-        if (startDate.get(GregorianCalendar.HOUR) == 0 && endDate.get(GregorianCalendar.HOUR) == 0)
+        if (startDate.get(GregorianCalendar.HOUR_OF_DAY) == 0 && endDate.get(GregorianCalendar.HOUR_OF_DAY) == 0)
         {
             com.peltetix.common.TimeZone.offsetTimeToGMT(java.util.TimeZone.getDefault(), startDate);
             com.peltetix.common.TimeZone.offsetTimeToGMT(java.util.TimeZone.getDefault(), endDate);
