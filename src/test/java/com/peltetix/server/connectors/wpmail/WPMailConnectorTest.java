@@ -19,6 +19,7 @@ import com.peltetix.server.formats.vcard.VCardFormat;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -104,6 +105,21 @@ public class WPMailConnectorTest
     {
         TestWPMailAPI.main(new String[0]);
         assertTrue(new String(Files.readAllBytes(new File(api.getDocumentRepositoryPath(), "calendars.csx").toPath())).indexOf("\"Test New\"") >= 0);
+    }
+
+    @Test
+    public void calendarNameWithParenthesesReadsBack() throws Exception
+    {
+        File file = Files.createTempFile("calendars", ".csx").toFile();
+        Files.copy(new File(api.getDocumentRepositoryPath(), "calendars.csx").toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        WPMailCalendarsFile calendars = new WPMailCalendarsFile();
+        calendars.initialize(file);
+        calendars.addCalendar("Team (Berlin)");
+        calendars.addCalendar("Home");
+        calendars.save(file);
+        calendars = new WPMailCalendarsFile();
+        calendars.initialize(file);
+        assertTrue(calendars.calendarExists("Team (Berlin)") && calendars.calendarExists("Home"));
     }
 
     @Test

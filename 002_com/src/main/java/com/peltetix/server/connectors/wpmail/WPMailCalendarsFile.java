@@ -197,7 +197,7 @@ public class WPMailCalendarsFile
 			while (!done)
 			{
 				int fieldStart = buffer.indexOf("(");
-				int fieldEnd = buffer.indexOf(")");
+				int fieldEnd = indexOfUnquotedCloseParen(buffer);
 				
 				 // Stops at the first closing parenthesis that precedes the next opening one,
 				 // which is the end of this instance.
@@ -226,6 +226,21 @@ public class WPMailCalendarsFile
 			// Removes the instance's closing parenthesis and any text before it, leaving the
 			// buffer at the next instance.
 			if (endIndex > -1) buffer.delete(0, endIndex + 1);
+		}
+		
+		/**
+		 * Finds the first closing parenthesis that is not inside a quoted value
+		 */
+		private int indexOfUnquotedCloseParen(StringBuffer buffer)
+		{
+			boolean inQuotes = false;
+			for (int i = 0; i < buffer.length(); i++)
+			{
+				char c = buffer.charAt(i);
+				if (c == '"') inQuotes = !inQuotes;
+				else if (c == ')' && !inQuotes) return i;
+			}
+			return -1;
 		}
 		
 		/**
