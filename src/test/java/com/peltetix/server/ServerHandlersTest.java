@@ -232,6 +232,16 @@ public class ServerHandlersTest {
     }
 
     @Test
+    public void reconciledSynchLeavesNoItemsPending() throws Exception {
+        XCUser dora = insertUser("P", ann.getXCCompanyUserID());
+        transact(login(dora), GuidGenerator.getNext(), item(dora, "P1", "", "Modify", "20240101T100000Z", contact("Page")));
+        SimpleNode synch = transact(login(dora), GuidGenerator.getNext(),
+                "<SynchRequest Module=\"contacts\" FromDate=\"20000101T000000Z\" ReconcileClientFailures=\"true\"/>");
+        assertTrue(synch.getXmlString(), result(synch, "SynchResults", "TransferredItem").getXmlString().contains("Page"));
+        assertFalse(synch.getXmlString(), synch.getChildNodeListByName("SynchItemsPending", new Vector()));
+    }
+
+    @Test
     public void encryptedPasswordIsDecryptedWithTheStoredPassword() throws Exception {
         String xml = "<PelteTixTransaction FormatVersion=\"3.0\"><Authentication><Username>"
                 + TransactionHandler.encodeForXml(ann.getUsername()) + "</Username><Password><![CDATA["

@@ -97,18 +97,17 @@ public class SynchRequestHandler extends AbstractRequestHandler {
                 
             } //
             
-            // Module is read without a null check, so a request with no Module attribute fails
-            // here. An unrecognised name leaves moduleTypeCode null, which below means all three
-            // modules are synched.
-            if(moduleName.equalsIgnoreCase("calendar")) {
+            // A missing Module attribute or an unrecognised name leaves moduleTypeCode null, which
+            // below means all three modules are synched.
+            if("calendar".equalsIgnoreCase(moduleName)) {
             
                 moduleTypeCode = ServerSession.MODULE_TYPE_CODE_CALENDAR;
                 
-            } else if(moduleName.equalsIgnoreCase("contacts")) {
+            } else if("contacts".equalsIgnoreCase(moduleName)) {
             
                 moduleTypeCode = ServerSession.MODULE_TYPE_CODE_CONTACTS;
                 
-            } else if(moduleName.equalsIgnoreCase("tasks")) {
+            } else if("tasks".equalsIgnoreCase(moduleName)) {
                 
                 moduleTypeCode = ServerSession.MODULE_TYPE_CODE_TASKS;
                 
@@ -574,11 +573,11 @@ public class SynchRequestHandler extends AbstractRequestHandler {
                 
             } //
             
-            if(session.getClientInstance() != null) {
+            if(includeItemsLastModifiedByThisClient == false && session.getClientInstance() != null) {
             
                 insertStatement.append(" AND (last_modified_by_user_id <> " + session.getUserID() + " OR last_modified_by_client_instance_id <> " + session.getClientInstance().getXCUserClientInstanceID() + ")");
                 
-            } else {
+            } else if(includeItemsLastModifiedByThisClient == false) {
             
                 //
                 // There is no client instance set, but this session's
@@ -679,12 +678,12 @@ public class SynchRequestHandler extends AbstractRequestHandler {
             if(reconcileFailures == false) {
             
                 // Normally only unsent rows are read; with reconciliation, rows already sent are
-                // read and sent again.
+                // also read, after the unsent ones, and sent again.
                 pendingQuery.setSentToClient(new Long(0));
                 
             } //
             
-            pendingQuery.setOrderByClause("order by system_modification_date, guid");
+            pendingQuery.setOrderByClause("order by sent_to_client, system_modification_date, guid");
             // At most MAX_SYNCH_ITEMS_PER_REQUEST rows are read, and the loop also stops once the
             // response already holds that many results, which can include results added earlier in
             // the same response.
@@ -769,6 +768,7 @@ public class SynchRequestHandler extends AbstractRequestHandler {
             // pending synch items, they will have to be returned when the next
             // synch request comes in...
             //
+            pendingQuery.setSentToClient(new Long(0));
             int pendingResultCount = dbConnection.executeSelectCount(pendingQuery);
             
             return pendingResultCount;
