@@ -952,6 +952,11 @@ public class AdminSession extends AbstractSession
      */
     public void removeEntity(XCUser entityToDelete, com.ralrarex.dbconn.IDBConnection dbConnection) throws PermissionDeniedException, com.peltetix.XCException
     {
+        if (!hasPermission(entityToDelete, SystemAction.Edit) && !this.isAdministrator())
+        {
+            throw new PermissionDeniedException("You do not have permission to remove the entity: " + entityToDelete.getUsername());
+        }
+
         try
         {
             //Delete the memberships of this entity in other entities
@@ -1692,7 +1697,7 @@ public class AdminSession extends AbstractSession
                 userQuery.append(") and deleted_flag = 0 order by username");
 
                 //Get the results of the user query
-                userResults = dbConnection.executeQuery(userQuery.toString(), new XCUser());
+                userResults = userIDList.size() > 0 ? dbConnection.executeQuery(userQuery.toString(), new XCUser()) : new Vector();
 
                 //Update the membership lists for all groups in the current user list
                 for (int x = 0; x < userResults.size(); x++)
