@@ -122,7 +122,7 @@ public class EmailMessage implements Event {
 
       // create and fill the first message part
       MimeBodyPart textBodyPart = new MimeBodyPart();
-      textBodyPart.setText(content);
+      textBodyPart.setText(content == null ? "" : content);
 
       // create the Multipart and add the text part to it
       MimeMultipart multipart = new MimeMultipart();
