@@ -351,13 +351,15 @@ public class ServerSession extends AbstractSession {
          * we only send a repopulate request once to each client.
          */
         Map requestMap = null;
-        // repopulateRequests is static and unsynchronized; it maps an item key to the set of
-        // requesters already handled for that item.
-        if (repopulateRequests.get(guidString) == null) {
-            requestMap = new HashMap();
-            repopulateRequests.put(guidString, requestMap);
-        } else {
-            requestMap = (Map) repopulateRequests.get(guidString);
+        // repopulateRequests is static and guarded by its own lock; it maps an item key to the set
+        // of requesters already handled for that item.
+        synchronized (repopulateRequests) {
+            if (repopulateRequests.get(guidString) == null) {
+                requestMap = new HashMap();
+                repopulateRequests.put(guidString, requestMap);
+            } else {
+                requestMap = (Map) repopulateRequests.get(guidString);
+            }
         }
         String searchGuid = "none";
         /*
@@ -375,18 +377,20 @@ public class ServerSession extends AbstractSession {
         }
         // Once a requester is recorded for an item, every later call returns false until
         // removeItemFromRepopulateLists clears the item.
-        if (requestMap.get(searchGuid) != null) {
-            //only do this once!
-            return false;
-        } else {
-            boolean returnValue = false;
-            // The requester is recorded even when edit permission is missing, so a denied request
-            // is not retried.
-            if (this.hasPermission(item, ItemAction.Edit, item.getModuleTypeCode())) {
-                returnValue = true;
+        synchronized (repopulateRequests) {
+            if (requestMap.get(searchGuid) != null) {
+                //only do this once!
+                return false;
+            } else {
+                boolean returnValue = false;
+                // The requester is recorded even when edit permission is missing, so a denied request
+                // is not retried.
+                if (this.hasPermission(item, ItemAction.Edit, item.getModuleTypeCode())) {
+                    returnValue = true;
+                }
+                requestMap.put(searchGuid, new Long(1));
+                return returnValue;
             }
-            requestMap.put(searchGuid, new Long(1));
-            return returnValue;
         }
     }
 
@@ -397,13 +401,15 @@ public class ServerSession extends AbstractSession {
      */
     public void preventRepopulateRequest(XCTransferredItem item) {
         String guid = getRepopulateGuid(item);
-        Map repopulateRequest = (Map) repopulateRequests.get(guid);
-        if (repopulateRequest == null) {
-            repopulateRequest = new HashMap();
-            repopulateRequests.put(guid, repopulateRequest);
-        }
-        if (clientInstance != null) {
-            repopulateRequest.put(clientInstance.getGuid(), new Long(1));
+        synchronized (repopulateRequests) {
+            Map repopulateRequest = (Map) repopulateRequests.get(guid);
+            if (repopulateRequest == null) {
+                repopulateRequest = new HashMap();
+                repopulateRequests.put(guid, repopulateRequest);
+            }
+            if (clientInstance != null) {
+                repopulateRequest.put(clientInstance.getGuid(), new Long(1));
+            }
         }
     }
 
@@ -412,7 +418,9 @@ public class ServerSession extends AbstractSession {
      */
     public static void removeItemFromRepopulateLists(XCTransferredItem item) {
         String guidString = getRepopulateGuid(item);
-        repopulateRequests.remove(guidString);
+        synchronized (repopulateRequests) {
+            repopulateRequests.remove(guidString);
+        }
     }
 
     /**
