@@ -287,9 +287,9 @@ public class File extends XCFile implements SecuredItem, com.peltetix.xvault.XVa
 
         // The original creation date and creator are replaced only by an older version. A version
         // with the same date leaves them unchanged.
-        if (this.getDateCreated().after(inFile.getDateCreated())) {
+        if (this.getOriginalDateCreated().after(inFile.getOriginalDateCreated())) {
             //only update the original created date if the version being added is older.
-            originalDateCreated = inFile.getDateCreated();
+            originalDateCreated = inFile.getOriginalDateCreated();
             originalCreatedByUsername = inFile.getOriginalCreatedByUsername();
             originalCreatedByFirstName = inFile.getOriginalCreatedByFirstName();
             originalCreatedByLastName = inFile.getOriginalCreatedByLastName();
