@@ -468,7 +468,15 @@ public class Folder extends XCFolder implements XVaultItem, Cloneable
 				HashMap currRow = (HashMap) resultList.elementAt(x);
 				currFolder.populateFromHashMap(currRow);
 
-				if (currFolder.getParentFolderID() != null &&
+				if (rootFolder != null)
+				{
+					// Building a subtree: all other folders are candidate descendants.
+					if (!rootFolderID.equals(currFolder.getXCFolderID()))
+					{
+						childFolders.add(currFolder);
+					}
+				}
+				else if (currFolder.getParentFolderID() != null &&
 					currFolder.getParentFolderID().longValue() != 0)
 				{
 					// This is a child folder
@@ -482,6 +490,11 @@ public class Folder extends XCFolder implements XVaultItem, Cloneable
 						rootFolders.add(currFolder);
 					}
 				}
+			}
+
+			if (rootFolder != null && xvaultSession.hasPermission(rootFolder, XVaultAction.View))
+			{
+				rootFolders.add(rootFolder);
 			}
 
 			// Now, populate the child arrays of the rootFolders.
