@@ -21,7 +21,7 @@ public class FolderTree
 	private String clickedUrl = "";
 	private String rootClickedUrl = "";
 	private String folderTreePage;
-	private static int nodeCount = 0;
+	private int nodeCount = 0;
 	
 	/**
 	 * Constructor for subclasses that set up the session themselves.
