@@ -338,9 +338,9 @@ public class MultipartRequest {
             contentLength = request.getContentLength();
             getBoundaryFromContentType();
 
-            // The read cap is the declared length plus one. Once bytesRead reaches it, reading
-            // stops and the stream counts as ended.
-            inputStream.setMaxLength(contentLength + 1);
+            // When a length is declared, the read cap is that length plus one. Once bytesRead
+            // reaches it, reading stops and the stream counts as ended.
+            inputStream.setMaxLength(contentLength < 0 ? -1 : contentLength + 1);
 
             InputStream requestInputStream = request.getInputStream();
 
@@ -867,7 +867,7 @@ public class MultipartRequest {
                 while (bytesRead < length) {
                     read = read();
 
-                    if (read == -1 && (read != -1 || boundaryEncountered)) {
+                    if (read == -1) {
                         break;
                     }
 
