@@ -356,7 +356,8 @@ public class SearchProcessor extends Thread implements Runnable
           " results.  Please refine your query and try again.");
       }
 
-      searchResult.updateStatus(2, "Finished retrieving the preliminary results...", new Double(0));
+      boolean hasContentQuery = searchRequest.getContainsQuery() != null && searchRequest.getContainsQuery().trim().length() > 0;
+      searchResult.updateStatus(hasContentQuery ? 2 : 1, "Finished retrieving the preliminary results...", new Double(0));
       searchResult.setSearchResults(finalResults);
     }
     catch (XVaultException e)
@@ -409,25 +410,25 @@ public class SearchProcessor extends Thread implements Runnable
     Vector keywordList = new Vector();
     StringBuffer searchQuery = new StringBuffer(" ");
 
-    // Leading and trailing OR/AND are stripped repeatedly. The check is on plain text, so a term
-    // such as "ORANGE" loses its first two letters.
+    // Leading and trailing OR/AND are stripped repeatedly. Only whole words are stripped, so a term
+    // such as "ORANGE" is kept intact.
     while (true)
     {
 
       keywords = keywords.trim();
-      if (keywords.toUpperCase().startsWith("OR"))
+      if (keywords.toUpperCase().startsWith("OR ") || keywords.equalsIgnoreCase("OR"))
       {
         keywords = keywords.substring(2);
       }
-      else if (keywords.toUpperCase().startsWith("AND"))
+      else if (keywords.toUpperCase().startsWith("AND ") || keywords.equalsIgnoreCase("AND"))
       {
         keywords = keywords.substring(3);
       }
-      else if (keywords.toUpperCase().endsWith("OR"))
+      else if (keywords.toUpperCase().endsWith(" OR"))
       {
         keywords = keywords.substring(0, keywords.length() - 2);
       }
-      else if (keywords.toUpperCase().endsWith("AND"))
+      else if (keywords.toUpperCase().endsWith(" AND"))
       {
         keywords = keywords.substring(0, (keywords.length() - 3));
       }
