@@ -474,11 +474,12 @@ public class XVaultSession extends AbstractSession {
 		if (folderID == null) {
 			currentFolder = null;
 		} else {
-			currentFolder = folderTree.getFolder(folderID);
-			if (!hasPermission(currentFolder, XVaultAction.View)) {
+			Folder requestedFolder = folderTree.getFolder(folderID);
+			if (!hasPermission(requestedFolder, XVaultAction.View)) {
 				throw new PermissionDeniedException(
 					"You do not have permission to access the files in the specified folder.");
 			}
+			currentFolder = requestedFolder;
 		}
 	}
 
@@ -1504,7 +1505,7 @@ public class XVaultSession extends AbstractSession {
 				" where lower(display_name) = '"
 					+ XCFile.fixStringForSql(fileToMove.getDisplayName())
 					+ "' and xc_folder_id = "
-					+ fileToMove.getXCFolderID());
+					+ targetFolder.getXCFolderID());
 
 			updateFiles.append(
 				" and xc_file_id <> " + mostCurrentFile.getXCFileID());
@@ -3083,14 +3084,14 @@ public class XVaultSession extends AbstractSession {
 		//remove any leading or trailing OR's or AND's
 		while (true) {
 			keywords = keywords.trim();
-			if (keywords.toUpperCase().startsWith("OR")) {
+			if (keywords.toUpperCase().startsWith("OR ")) {
 				keywords = keywords.substring(2);
-			} else if (keywords.toUpperCase().startsWith("AND")) {
+			} else if (keywords.toUpperCase().startsWith("AND ")) {
 				keywords = keywords.substring(3);
-			} else if (keywords.toUpperCase().endsWith("OR")) {
+			} else if (keywords.toUpperCase().endsWith(" OR")) {
 				keywords =
 					keywords.substring(0, (keywords.length() - 2));
-			} else if (keywords.toUpperCase().endsWith("AND")) {
+			} else if (keywords.toUpperCase().endsWith(" AND")) {
 				keywords =
 					keywords.substring(0, (keywords.length() - 3));
 			} else {

@@ -135,4 +135,15 @@ public class WebDavServletTest {
         assertEquals(409, dav("PUT", home + "/missing/x.txt", "x"));
         assertEquals(501, dav("TRACE", home, null));
     }
+
+    @Test
+    public void moveOverAFileKeepsOneCurrentVersion() throws Exception {
+        assertEquals(201, dav("MKCOL", home + "/m", null));
+        assertEquals(201, dav("PUT", home + "/m/d.txt", "old"));
+        assertEquals(201, dav("PUT", home + "/d.txt", "new"));
+        assertEquals(204, dav("MOVE", home + "/d.txt", null, "Destination",
+                "http://localhost/peltetix/webdav" + home.replace(" ", "%20") + "/m/d.txt"));
+        assertEquals(207, dav("PROPFIND", home + "/m", null, "Depth", "1"));
+        assertEquals(body(), 2, body().split("/d.txt</d:href>", -1).length);
+    }
 }
