@@ -4,6 +4,8 @@ import com.ralrarex.logging.Logger;
 import com.peltetix.security.XCRealm;
 
 import java.io.File;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 import org.apache.catalina.Context;
@@ -87,7 +89,14 @@ public class XVaultWebServer
 		{
 			return null;
 		}
-		return new File(webXml.getPath()).getParentFile().getParent();
+		try
+		{
+			return new File(new URI(webXml.toString())).getParentFile().getParent();
+		}
+		catch (URISyntaxException e)
+		{
+			return new File(webXml.getPath()).getParentFile().getParent();
+		}
 	}
 
 	public static void main(String[] args) throws Exception
