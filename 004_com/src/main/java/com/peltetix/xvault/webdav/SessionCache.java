@@ -9,7 +9,7 @@ public class SessionCache
 {
 	/**
 	 * Keyed by Principal, so lookups depend on that Principal's equals and hashCode. The HashMap
-	 * is unsynchronised, so concurrent access from request threads is unguarded.
+	 * is unsynchronised, so all access goes through the synchronized static methods below.
 	 */
 	private static HashMap sessionCache = new HashMap();
 	/**
@@ -19,7 +19,7 @@ public class SessionCache
 
 	private final static Logger logger = Logger.getLogger(SessionCache.class.getName());
 
-	public static WebDavSession getSessionForPrincipal(Principal principal)
+	public static synchronized WebDavSession getSessionForPrincipal(Principal principal)
 	{
 		SessionCacheItem cacheItem = (SessionCacheItem) sessionCache.get(principal);
 
@@ -38,7 +38,7 @@ public class SessionCache
 		return session;
 	}
 
-	public static void setSessionForPrincipal(Principal inPrincipal, WebDavSession session)
+	public static synchronized void setSessionForPrincipal(Principal inPrincipal, WebDavSession session)
 	{
 		SessionCacheItem cacheItem = new SessionCacheItem();
 		cacheItem.session = session;
