@@ -38,7 +38,7 @@ public class CopyMethod extends WebDavMethod {
         }
 
         try {
-            destination = getPathInfo(URLDecoder.decode(destination, "UTF-8"));
+            destination = getPathInfo(URLDecoder.decode(destination.replaceAll("\\+", "%2B"), "UTF-8"));
         } catch (java.io.UnsupportedEncodingException e) {
             throw new WebDavException(e);
         }
