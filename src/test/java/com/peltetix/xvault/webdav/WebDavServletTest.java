@@ -137,6 +137,15 @@ public class WebDavServletTest {
     }
 
     @Test
+    public void moveToAnotherFolderTakesTheNewName() throws Exception {
+        assertEquals(201, dav("PUT", home + "/e.txt", "echo"));
+        assertEquals(201, dav("MKCOL", home + "/f", null));
+        assertEquals(201, dav("MOVE", home + "/e.txt", null, "Destination", "http://localhost/peltetix/webdav" + home + "/f/g.txt"));
+        assertEquals(200, dav("GET", home + "/f/g.txt", null));
+        assertEquals("echo", body());
+    }
+
+    @Test
     public void moveOverAFileKeepsOneCurrentVersion() throws Exception {
         assertEquals(201, dav("MKCOL", home + "/m", null));
         assertEquals(201, dav("PUT", home + "/m/d.txt", "old"));

@@ -323,6 +323,20 @@ public class MoveMethod extends WebDavMethod {
                             overwriteRequested = true;
                         }
 
+                        // Apply the name given by the destination unless the file is
+                        // being moved into an existing folder under its own name.
+                        if ((isParentOfPath(moveTarget, destination) || !moveTarget.isCollection()) &&
+                                !targetName.equals(fileToMove.getDisplayName())) {
+                            fileToMove.setDisplayName(targetName);
+
+                            if (!xvaultSession.updateFileByID(fileToMove,
+                                    fileToMove.getXCFileID())) {
+                                throw new WebDavException("The specified file " +
+                                        "could not be updated.",
+                                        403);
+                            }
+                        }
+
                         // At this point, we should have the correct folder to
                         // add.  We should be able to do a move.
                         if (!xvaultSession.moveFile(fileToMove.getXCFileID(),
