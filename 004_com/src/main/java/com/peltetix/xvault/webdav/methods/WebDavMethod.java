@@ -528,7 +528,7 @@ public abstract class WebDavMethod {
 
             // If the date could be parsed and the modification time is greater than the header value,
             // send a 412 response
-            if( date != null && lastModified > date.getTime() ) {
+            if( date != null && lastModified >= ( date.getTime() + 1000 ) ) {
                 response.sendError( HttpServletResponse.SC_PRECONDITION_FAILED );
                 
                 return( false );
