@@ -59,16 +59,20 @@ public class IcalDateFormat {
         if (icalDateString.length() == icalDateTimeZuluFormat.length() - 4
                 && icalDateString.endsWith("Z")) {
             try {
-                icalDateTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-                currDate = icalDateTimeFormatter.parse(icalDateString);
+                synchronized (icalDateTimeFormatter) {
+                    icalDateTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    currDate = icalDateTimeFormatter.parse(icalDateString);
+                }
             } catch (Exception e) {
                 throw new ParseException("Could not parse date string: "
                         + icalDateString, 0);
             }
         } else if (icalDateString.length() == icalDateTimeFormat.length() - 2) {
             try {
-                icalDateTimeFormatter.setTimeZone(TimeZone.getDefault());
-                currDate = icalDateTimeFormatter.parse(icalDateString);
+                synchronized (icalDateTimeFormatter) {
+                    icalDateTimeFormatter.setTimeZone(TimeZone.getDefault());
+                    currDate = icalDateTimeFormatter.parse(icalDateString);
+                }
             } catch (Exception e) {
                 throw new ParseException("Could not parse date string: "
                         + icalDateString, 0);
