@@ -158,7 +158,7 @@ public class SetupWizardDialog extends InterfaceDialog implements ActionListener
 			}
 		} catch (Exception e) {
 			logger.debug("The login could not be verified.", e);
-			error = e.getMessage();
+			error = e.getMessage() == null ? e.toString() : e.getMessage();
 		}
 		final String errorMessage = error;
 		SwingUtilities.invokeLater(new Runnable() {
