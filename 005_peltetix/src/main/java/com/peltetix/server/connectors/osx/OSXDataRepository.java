@@ -891,6 +891,8 @@ public class OSXDataRepository extends ApplescriptRepository {
 	    }
 	    
 	    // Calendar and task folders are offered from the same list of iCal calendars.
+	    calendarFolders.clear();
+	    taskFolders.clear();
 	    calendarFolders.addAll(calendarList);
 	    taskFolders.addAll(calendarList);
 	}
