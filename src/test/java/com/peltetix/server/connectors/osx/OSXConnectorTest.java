@@ -3,7 +3,9 @@ package com.peltetix.server.connectors.osx;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
+import com.peltetix.server.connectors.BaseFolder;
 import com.peltetix.server.connectors.ConnectorSession;
+import com.peltetix.server.connectors.DataRepositoryException;
 import com.peltetix.server.connectors.FolderKey;
 import com.peltetix.server.connectors.ServerEntity;
 import com.peltetix.server.connectors.StoredItemType;
@@ -123,5 +125,35 @@ public class OSXConnectorTest {
 		Vector created = new Vector();
 		new OSXContactFolder(repository, "PelteTix", "none", group, false).getChangedFolderItems(new HashMap(), null, created, new Vector(), new Vector(), null);
 		assertEquals(3, created.size());
+	}
+
+	/** The folder's change scan, while the scripts fail (the osascript command exits with 1). */
+	static void assertAFailedListScriptDeletesNothing(BaseFolder folder) throws Exception {
+		OSXConfiguration configuration = (OSXConfiguration)session.getConfiguration();
+		Map storedItems = new HashMap();
+		OSXStoredItem storedItem = new OSXStoredItem();
+		storedItem.setLocalGuid("kept");
+		storedItems.put("kept", storedItem);
+		Vector deleted = new Vector();
+		String command = System.getProperty("osascript.command");
+		System.setProperty("osascript.command", "/bin/false");
+		configuration.setAlternateApplescriptExecution(true);
+		try {
+			folder.getChangedItems(storedItems, session, new Vector(), new Vector(), deleted, null);
+			fail("Reported as deleted: " + deleted);
+		} catch (DataRepositoryException e) {
+			assertEquals(0, deleted.size());
+		} finally {
+			configuration.setAlternateApplescriptExecution(false);
+			if (command == null)
+				System.clearProperty("osascript.command");
+			else
+				System.setProperty("osascript.command", command);
+		}
+	}
+
+	@Test
+	public void aTaskListScriptThatFailsDeletesNothing() throws Exception {
+		assertAFailedListScriptDeletesNothing(new OSXTaskFolder(repository, "Team", "team", "calendar-1", false));
 	}
 }

@@ -93,7 +93,9 @@ public class OSXTaskFolder extends OSXFolder {
         // Where we store the items
         StringBuffer results = new StringBuffer();
         // Execute the script
-        getDataRepository().executeScript(connectorSession.getConfiguration(), OSXDataRepository.getTaskIDListScript, parameterString.toString(), results);
+        if (!getDataRepository().executeScript(connectorSession.getConfiguration(), OSXDataRepository.getTaskIDListScript, parameterString.toString(), results)) {
+            throw new DataRepositoryException("Failed to retrieve the task list for the folder: " + this.getDisplayName());
+        }
     
         // Loop through the results
         StringTokenizer tokenizer = new StringTokenizer(results.toString().trim(),";");
