@@ -91,4 +91,11 @@ public class XmlFormatsTest {
             // expected
         }
     }
+
+    @Test
+    public void commentsInAnXCardAreSkipped() throws Exception {
+        XCardFormat xcf = new XCardFormat(XML, XML);
+        VCard card = xcf.parse("<!-- exported --><xCard><vCard><note>Call<!-- twice --> back</note></vCard></xCard>");
+        assertEquals("Call back", new VCardFieldProxy(card, xcf).getNotes());
+    }
 }

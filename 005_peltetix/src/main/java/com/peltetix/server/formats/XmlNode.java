@@ -67,7 +67,8 @@ public class XmlNode {
         ((XmlNode)stack.lastElement()).text.append(xml.substring(start + 9, end));
         index = end + 3;
       } else if (xml.startsWith("<!--", start) || xml.startsWith("<?", start) || xml.startsWith("<!", start)) {
-        index = find(xml, xml.startsWith("<!--", start) ? "-->" : ">", start) + 1;
+        String token = xml.startsWith("<!--", start) ? "-->" : ">";
+        index = find(xml, token, start) + token.length();
       } else if (xml.startsWith("</", start)) {
         int end = find(xml, ">", start);
         String endName = xml.substring(start + 2, end).trim();
