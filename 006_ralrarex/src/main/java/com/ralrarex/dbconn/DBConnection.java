@@ -48,9 +48,13 @@ public class DBConnection extends BaseConnection implements IDBConnection
 
 		try
 		{
-			// create and register the driver class.
-			driverClassInstance = Class.forName(databaseProperties.getDriverClass()).newInstance();
-			DriverManager.registerDriver((Driver)driverClassInstance);
+			// create and register the driver class once.
+			if (driverClassInstance == null)
+			{
+				Object newDriverInstance = Class.forName(databaseProperties.getDriverClass()).newInstance();
+				DriverManager.registerDriver((Driver)newDriverInstance);
+				driverClassInstance = newDriverInstance;
+			}
 
 			// get a new connection.
 			retConnection = DriverManager.getConnection(
