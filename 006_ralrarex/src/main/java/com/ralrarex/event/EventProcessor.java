@@ -83,10 +83,10 @@ public class EventProcessor extends Thread implements java.lang.Runnable
         // Instantiation of the processor class....
         //
 
-        synchronized (processor.isRunning)
+        synchronized (EventProcessor.class)
         {
-            // The lock is on the current isRunning Boolean object. That reference is replaced
-            // below, so later callers may lock a different object.
+            // The lock is the class object, shared with stopProcessing, so starting and
+            // stopping the processor do not interleave.
             logger.debug("Adding an event...");
             // The hook is registered only once per VM, so stopProcessing runs at exit.
             if (shutdownHook == null)
@@ -118,13 +118,11 @@ public class EventProcessor extends Thread implements java.lang.Runnable
             if (eventToAdd.isRecurring())
 
             {
-                // 1000 is treated as the "unset" default. Any recurring event replaces it even
-                // when longer, so adding a 5000 ms event first makes the wait 5000 ms.
+                // The wait only shrinks to the shortest recurring interval; a longer event never
+                // lengthens it.
                 if (
                     (eventToAdd.getRecurrenceInterval()
-                    < shortestRecurrenceInterval) ||
-                    (shortestRecurrenceInterval
-                    == 1000L))
+                    < shortestRecurrenceInterval))
 
                 {
                     shortestRecurrenceInterval =
