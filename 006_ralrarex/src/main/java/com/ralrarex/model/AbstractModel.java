@@ -264,6 +264,7 @@ public abstract class AbstractModel implements IModel, Cloneable {
       for (int x = 0; x < queryResults.size(); x++) {
 
         AbstractModel currModel = (AbstractModel)modelType.clone();
+        currModel.validationErrorList = new HashMap();
         HashMap currRow = (HashMap)queryResults.elementAt(x);
         currModel.populateFromHashMap(currRow);
         currModel.setDatabaseConnection(getDatabaseConnection());
