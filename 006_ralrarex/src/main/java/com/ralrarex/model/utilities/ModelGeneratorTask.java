@@ -96,6 +96,7 @@ public class ModelGeneratorTask extends Task
       {
          Java javaTask = (Java)project.createTask("java");
          javaTask.setClassname(className);
+         javaTask.setFailonerror(true);
          
          if (classpath != null) javaTask.setClasspath(classpath);
          GenerateModel currModel = (GenerateModel)generateModelList.get(x);
