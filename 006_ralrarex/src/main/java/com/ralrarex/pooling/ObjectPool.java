@@ -8,7 +8,7 @@ import java.util.Vector;
 
 /**
  * Bounded pool: at most maxObjects are live at once, and eviction refills the idle list to
- * minObjects.
+ * minObjects within that bound.
  */
 public class ObjectPool
 {
@@ -125,7 +125,23 @@ public class ObjectPool
       }
 
       // Activation happens outside the lock so a slow factory does not block other borrowers.
-      objectFactory.activateObject(retObject);
+      boolean activated = false;
+      try
+      {
+         objectFactory.activateObject(retObject);
+         activated = true;
+      }
+      finally
+      {
+         if (!activated)
+         {
+            synchronized(this)
+            {
+               activeList.remove(retObject);
+               this.notifyAll();
+            }
+         }
+      }
 		return retObject;
 	}
 
@@ -174,8 +190,8 @@ public class ObjectPool
             }
          }
 
-   		// Refilling counts only idle objects, unlike initialize, which also counts active ones.
-   		while (inactiveList.size() < minObjects)
+   		// Refilling counts only idle objects toward minObjects, unlike initialize, but never exceeds maxObjects.
+   		while (inactiveList.size() < minObjects && activeList.size() + inactiveList.size() < maxObjects)
    		{
    			inactiveList.add(new PooledObjectInstance(objectFactory.createObject()));
    		}
