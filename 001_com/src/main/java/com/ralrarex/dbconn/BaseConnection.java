@@ -277,7 +277,7 @@ public abstract  class BaseConnection implements IDBConnection
      *        do automatic data type conversion on the returned 
      *        java.sql types.        
      */
-    private Vector executeQuery( String inStatement, int rowLimit, int offset, boolean doTypeConversion ) throws DBException
+    private synchronized Vector executeQuery( String inStatement, int rowLimit, int offset, boolean doTypeConversion ) throws DBException
     {
         Statement statement = null;
         ResultSet resultSet = null;
@@ -553,7 +553,7 @@ public abstract  class BaseConnection implements IDBConnection
      * @param inStatement The update/delete/update sql statement to execute.
      * @return This methid returns the number of rows that were updated
      */
-    public int executeStatement( String inStatement ) throws DBException
+    public synchronized int executeStatement( String inStatement ) throws DBException
     {
         Statement statement = null;
         ResultSet resultSet = null;
@@ -719,7 +719,7 @@ public abstract  class BaseConnection implements IDBConnection
      * into the database. The insert statement is gotten
      * from the IModel.getInsertSQL method. 
      */
-    public void executeInsert( IModel modelObject ) throws DBException
+    public synchronized void executeInsert( IModel modelObject ) throws DBException
     {
         //First we must make sure this model data validates, if it doesn't
         //we throw an exception.
