@@ -22,7 +22,7 @@ public class EventProcessor extends Thread implements Runnable {
 	private static volatile Long conditionVar = new Long(0);
 	
 	/**
-	 * lock to prevent a thread from starting two event processors. (we only want one)
+	 * flag to prevent a thread from starting two event processors. (we only want one)
 	 */
 	private Boolean isRunning = new Boolean(false);
 	
@@ -69,8 +69,8 @@ public class EventProcessor extends Thread implements Runnable {
 	 */
 	public static void addEvent(Event eventToAdd) {
 		// Holding this lock makes the check-and-start atomic, so two callers cannot both start a
-		// processor thread.
-		synchronized(processor.isRunning) {
+		// processor thread. The lock is the class object, shared with stopProcessing.
+		synchronized(EventProcessor.class) {
 			logger.debug("Adding an event with description: " + eventToAdd.getDescription());
             // The shutdown hook is registered only once, on the first event added, so the JVM
             // stops processing when it exits.
