@@ -262,8 +262,7 @@ public class EventProcessor extends Thread implements java.lang.Runnable
     }
 
     /**
-     * Runs at VM exit to stop the processor; the worker is a daemon, so its drain may not finish
-     * before exit.
+     * Runs at VM exit to stop the processor, and waits for the worker to drain the queue.
      */
     private static class EventProcessorShutdownHook extends Thread
     {
@@ -271,6 +270,13 @@ public class EventProcessor extends Thread implements java.lang.Runnable
         {
             logger.debug("Ending the event processing...");
             EventProcessor.stopProcessing();
+            try
+            {
+                processor.join();
+            }
+            catch (InterruptedException e)
+            {
+            }
             logger.debug("Event processing ended...");
         }
      }
