@@ -329,7 +329,7 @@ public abstract class AbstractModel implements IModel, Cloneable {
         // Get the field value and add it to the XML string.
         String currFieldValue = getFieldStringValue(currFieldName);
         if (currFieldValue != null) {
-          XMLString += currFieldValue;
+          XMLString += escapeXml(currFieldValue);
         }
       } catch (Throwable e) {
           logger.error("Error: Could not get XML String value: " + currFieldName + ".",e);
@@ -341,6 +341,21 @@ public abstract class AbstractModel implements IModel, Cloneable {
     XMLString += "</" + objectName + ">\n";
 
     return XMLString;
+  }
+
+  private static String escapeXml(String inString) {
+    StringBuffer tempBuffer = new StringBuffer();
+    for (int x = 0; x < inString.length(); x++) {
+      char currChar = inString.charAt(x);
+      switch (currChar) {
+        case '&': tempBuffer.append("&amp;"); break;
+        case '<': tempBuffer.append("&lt;"); break;
+        case '>': tempBuffer.append("&gt;"); break;
+        case '"': tempBuffer.append("&quot;"); break;
+        default: tempBuffer.append(currChar);
+      }
+    }
+    return tempBuffer.toString();
   }
 
   /**
