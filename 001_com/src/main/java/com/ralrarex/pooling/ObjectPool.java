@@ -248,9 +248,25 @@ public class ObjectPool
       activeList.add(retObject);
     }
     
-    // activateObject runs outside the lock; if it throws, the object is still counted as active
-    // and never returned.
-    objectFactory.activateObject(retObject);
+    // activateObject runs outside the lock; if it throws, the object is taken off the active
+    // list again, so its place is free for another borrower.
+    boolean activated = false;
+    try
+    {
+      objectFactory.activateObject(retObject);
+      activated = true;
+    }
+    finally
+    {
+      if(activated == false)
+      {
+        synchronized(this)
+        {
+          activeList.remove(retObject);
+          notifyAll();
+        }
+      }
+    }
     
     return retObject;
   } //borrowObject
