@@ -154,8 +154,8 @@ public class ObjectPool
 		PooledObjectInstance objectInstance = new PooledObjectInstance(objectToReturn);
 		synchronized(this)
       {
-	   		inactiveList.add(objectInstance);
 	   		if (!activeList.contains(objectToReturn)) logger.error("Did not find the object in the active list to remove it...");
+	   		else inactiveList.add(objectInstance);
 			activeList.remove(objectToReturn);
 			// Wakes borrowers blocked because the pool was at maxObjects.
 			this.notifyAll();  // tell any waiters to wake up
