@@ -203,6 +203,7 @@ public class ModelGeneratorTask extends Task {
             // into the next.
             Java javaTask = (Java)project.createTask("java");
             javaTask.setClassname(className);
+            javaTask.setFailonerror(true);
             // Without a classpath the java task uses its own default, and the generator class must
             // then be reachable from there.
             if (classpath != null) javaTask.setClasspath(classpath);
