@@ -665,6 +665,9 @@ public class AdminSession extends AbstractSession {
 	}
 
 	public void removeEntity(XCUser entityToDelete, IDBConnection dbConnection) throws PermissionDeniedException, XCException {
+		if (!hasPermission(entityToDelete, SystemAction.Edit) && !isAdministrator()) {
+			throw new PermissionDeniedException("You do not have permission to remove the entity: " + entityToDelete.getUsername());
+		}
 		try {
 			XCMembership membership = new XCMembership();
 			membership.setXCUserID(entityToDelete.getXCUserID());
