@@ -2144,6 +2144,7 @@ public class AdminSession extends AbstractSession
             XCUser groupQuery = new XCUser();
             groupQuery.setUsername(groupName);
             groupQuery.setUserTypeCode("G");
+            groupQuery.setXCCompanyUserID(this.getCompany().getXCUserID());
 
             Vector groupResults = dbConnection.executeQuery(groupQuery);
 
