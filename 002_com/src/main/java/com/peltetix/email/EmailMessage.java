@@ -296,7 +296,7 @@ public class EmailMessage implements Event {
 			message.setSentDate(new Date());
 
 			MimeBodyPart textBodyPart = new MimeBodyPart();
-			textBodyPart.setText(content);
+			textBodyPart.setText(content == null ? "" : content);
 			textBodyPart.addHeader("content-type", contentType);
 
 			MimeMultipart multipart = new MimeMultipart();
