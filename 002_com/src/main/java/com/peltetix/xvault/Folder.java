@@ -378,8 +378,7 @@ public class Folder extends XCFolder implements XVaultItem, Cloneable
 		// folder
 		if (rootFolderID != null)
 		{
-			// A missing root folder aborts with an exception, though rootFolder is not used to
-			// filter the list below.
+			// A missing root folder aborts with an exception.
 			try
 			{
 				rootFolder = new Folder();
@@ -408,7 +407,15 @@ public class Folder extends XCFolder implements XVaultItem, Cloneable
                 
 				// A parent ID of null or 0 marks a root, matching isRootFolder; only roots pass
 				// the View permission check here, children are reached through them.
-				if (currFolder.getParentFolderID() != null && currFolder.getParentFolderID().longValue() != 0l)
+				if (rootFolder != null)
+				{
+					// Building a subtree: all other folders are candidate descendants.
+					if (!rootFolderID.equals(currFolder.getXCFolderID()))
+					{
+						childFolders.add(currFolder);
+					}
+				}
+				else if (currFolder.getParentFolderID() != null && currFolder.getParentFolderID().longValue() != 0l)
 				{
 					childFolders.add(currFolder);
 				}
@@ -420,6 +427,11 @@ public class Folder extends XCFolder implements XVaultItem, Cloneable
 					    rootFolders.add(currFolder);
                     }
 				}
+			}
+            
+			if (rootFolder != null && xvaultSession.hasPermission(rootFolder, XVaultAction.View))
+			{
+				rootFolders.add(rootFolder);
 			}
             
 			// go through each root id and populate the tree
