@@ -55,7 +55,7 @@ public class MoveMethod extends WebDavMethod {
 
         // Get the destination string from the path (decoded once, as UTF-8).
         try {
-            destination = getPathInfo(URLDecoder.decode(destination, "UTF-8"));
+            destination = getPathInfo(URLDecoder.decode(destination.replaceAll("\\+", "%2B"), "UTF-8"));
         } catch (java.io.UnsupportedEncodingException e) {
             throw new WebDavException(e);
         }
