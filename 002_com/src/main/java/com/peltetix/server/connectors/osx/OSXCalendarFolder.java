@@ -558,11 +558,15 @@ logger.debug("Excluded dates count: " + excludedDates.size() + " occurrence coun
 
         StringBuffer results = new StringBuffer();
 
-        getDataRepository().executeScript(
+        if(!getDataRepository().executeScript(
             session.getConfiguration(),
             OSXDataRepository.updateEventScript,
             parameterString.toString(),
-            results);
+            results))
+        {
+            // something failed
+            throw new DataRepositoryException("Could not update the event in the calendar: " + getDisplayName());
+        }
 
         // now that we've got the OSX guid and the datestamp,
         // let's parse it
