@@ -262,7 +262,9 @@ public class OSXTaskFolder extends OSXFolder {
         // The updated item
         StringBuffer results = new StringBuffer();
         // Tell the data repository to update an item
-        getDataRepository().executeScript(connectorSession.getConfiguration(), OSXDataRepository.updateTaskScript, parameterString.toString(), results);
+        if (!getDataRepository().executeScript(connectorSession.getConfiguration(), OSXDataRepository.updateTaskScript, parameterString.toString(), results)) {
+            throw new DataRepositoryException("Could not update the task in the folder: " + this.getDisplayName());
+        }
         // Tokenize the results
         StringTokenizer tokenizer = new StringTokenizer(results.toString(), ";");
         // Token # 1: The local guid of the item
