@@ -286,7 +286,7 @@ public abstract class BaseConnector extends Thread implements Connector {
 			connectorInterface.handleError(6, errorMessage);
 		} catch (Exception e) {
 			logger.debug("The synchronization failed.", e);
-			errorMessage = e.getMessage();
+			errorMessage = e.getMessage() == null ? e.toString() : e.getMessage();
 			connectorInterface.handleError(3, errorMessage);
 		}
 		if (errorMessage != null) {
