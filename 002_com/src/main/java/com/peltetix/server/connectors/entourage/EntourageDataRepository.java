@@ -1336,7 +1336,7 @@ public class EntourageDataRepository extends ApplescriptRepository
 			/** Buffer the results of the query. */
 			if(itemType == StoredItemType.contacts)
 				{
-					executeScript(this.getConfiguration(), getAllContactIDListScript, parameterString.toString(), resultBuffer);					
+					if(!executeScript(this.getConfiguration(), getAllContactIDListScript, parameterString.toString(), resultBuffer)) { throw new DataRepositoryException("Could not list the contacts."); }
 				}
 			else if(itemType == StoredItemType.calendar)
 				{
@@ -1349,12 +1349,12 @@ public class EntourageDataRepository extends ApplescriptRepository
 							dateRangeString = dateFormat.format(rangeStartDate.getTime());
 						}
 					dateRangeString += "\n";
-					executeScript(this.getConfiguration(), getAllEventIDListScript, dateRangeString + parameterString.toString(), resultBuffer);
+					if(!executeScript(this.getConfiguration(), getAllEventIDListScript, dateRangeString + parameterString.toString(), resultBuffer)) { throw new DataRepositoryException("Could not list the events."); }
 				}
 
 			else if(itemType == StoredItemType.tasks)
 				{
-					executeScript(this.getConfiguration(), getAllTaskIDListScript, parameterString.toString(), resultBuffer);					
+					if(!executeScript(this.getConfiguration(), getAllTaskIDListScript, parameterString.toString(), resultBuffer)) { throw new DataRepositoryException("Could not list the tasks."); }
 				}
 				
 			/** Determine how to process the dates. */
