@@ -170,9 +170,8 @@ public class WPMailAddressBooksFile
            {
                //Get the field name and value pair list.
                int fieldNameStart = inString.indexOf("(");
-               // Each pair is one flat "(key value)" group; a value holding ")" would be cut at
-               // that point.
-               int fieldNameEnd = inString.indexOf(")");
+               // Each pair is one flat "(key value)" group; a ")" inside a quoted value is skipped.
+               int fieldNameEnd = indexOfUnquotedCloseParen(inString);
 
                // Stops at the first ")" before the next "(", which is the close of this book's
                // group.
@@ -206,6 +205,21 @@ public class WPMailAddressBooksFile
 
            if(instanceEnd > -1)
             inString.delete(0, instanceEnd+1);
+       }
+
+       /**
+        * Finds the first closing parenthesis that is not inside a quoted value
+        */
+       private int indexOfUnquotedCloseParen(StringBuffer inString)
+       {
+           boolean inQuotes = false;
+           for(int i=0; i < inString.length(); i++)
+           {
+               char c = inString.charAt(i);
+               if(c == '"') inQuotes = !inQuotes;
+               else if(c == ')' && !inQuotes) return i;
+           }
+           return -1;
        }
 
        public void appendToString(StringBuffer outStringBuf)
