@@ -1817,6 +1817,7 @@ public class ExchangeFolder implements ExternalItemFolder
 
             if (fieldProxy.getCompletedDate() != null)
             {
+                userTimeZone.offsetTimeToGMT(fieldProxy.getCompletedDate());
                 updateBuffer.append("<" + TASK_DATE_COMPLETED + " b:dt=\"dateTime.tz\">"
                                     + exchangeDateFormat.format(fieldProxy.getCompletedDate().getTime())
                                     + "</" + TASK_DATE_COMPLETED + ">\n");
