@@ -59,7 +59,7 @@ public class SimpleNode {
           NodeList tempNodeList = currNode.getChildNodes();
 
           for (int y = 0; y < tempNodeList.getLength(); y++) {
-            Node textNode = (Node) tempNodeList.item(y);
+            Node textNode = tempNodeList.item(y);
             // Only the first child's value is taken, whatever its type; an element child yields
             // null rather than "".
             retString = textNode.getNodeValue();
