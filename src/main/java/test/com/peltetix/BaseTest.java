@@ -5,7 +5,7 @@ import junit.framework.TestCase;
 import org.apache.log4j.BasicConfigurator;
 
 /**
- * The base of the first commit's JUnit 3 tests: sets up console logging once.
+ * The base of the JUnit 3 tests: sets up console logging once.
  */
 public class BaseTest extends TestCase {
 
