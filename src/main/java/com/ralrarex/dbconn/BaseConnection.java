@@ -229,7 +229,7 @@ public abstract  class BaseConnection implements IDBConnection
      */
     public Vector executeQuery( String inStatement ) throws DBException
     {
-        return executeQuery( inStatement, -999, 0, true );
+        return executeQuery( inStatement, NO_ROW_LIMIT, 0, true );
     }
 
     /**
@@ -298,7 +298,7 @@ public abstract  class BaseConnection implements IDBConnection
             if ( offset < 0 )
                 offset = 0;
             
-            if ( rowLimit != -999 )
+            if ( rowLimit != NO_ROW_LIMIT )
             {
                 inStatement = inStatement + " LIMIT " + offset + ","  + rowLimit;
             }
@@ -397,7 +397,7 @@ public abstract  class BaseConnection implements IDBConnection
      */
     public Vector executeQuery( IModel model ) throws DBException
     {
-        return executeQuery( model, -999, 0 );
+        return executeQuery( model, NO_ROW_LIMIT, 0 );
     }
     
     /**
@@ -475,7 +475,7 @@ public abstract  class BaseConnection implements IDBConnection
      */
     public Vector executeQuery( String selectStatement, IModel templateModel ) throws DBException
     {
-        return executeQuery( selectStatement, templateModel, -999, 0 );
+        return executeQuery( selectStatement, templateModel, NO_ROW_LIMIT, 0 );
     }
     
     /**
@@ -664,7 +664,7 @@ public abstract  class BaseConnection implements IDBConnection
     public void executeSelect( IModel modelObject ) throws DBException
     {
         String selectSQL = modelObject.getSelectSQL();
-        Vector resultList = executeQuery( selectSQL, -999, 0, false );
+        Vector resultList = executeQuery( selectSQL, NO_ROW_LIMIT, 0, false );
         if ( resultList.size() == 0 )
             throw new DBException( "Error: No rows were returned from the database with the statement: " + selectSQL + "." );
         else if ( resultList.size() > 1 )
