@@ -1449,11 +1449,11 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
     }
 
     private void initializeDateFormats() throws XCException {
-        this.dateFormat = DateFormat.getDateInstance(2, this.userLocale);
+        this.dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, this.userLocale);
         this.dateFormat.setTimeZone(this.userTimeZone.getTimeZone());
-        this.timeFormat = DateFormat.getTimeInstance(3, this.userLocale);
+        this.timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, this.userLocale);
         this.timeFormat.setTimeZone(this.userTimeZone.getTimeZone());
-        this.dateTimeFormat = DateFormat.getDateTimeInstance(3, 3, this.userLocale);
+        this.dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, this.userLocale);
         this.dateTimeFormat.setTimeZone(this.userTimeZone.getTimeZone());
         this.weekdayAbbreviatedFormat = new SimpleDateFormat("EE", this.userLocale);
         this.weekdayAbbreviatedFormat.setTimeZone(this.userTimeZone.getTimeZone());
@@ -1480,7 +1480,7 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
 
     public String formatWeekday(boolean abbreviated, int weekdayValue) {
         GregorianCalendar tempCalendar = new GregorianCalendar(this.userTimeZone.getTimeZone());
-        tempCalendar.set(7, weekdayValue);
+        tempCalendar.set(Calendar.DAY_OF_WEEK, weekdayValue);
         if (abbreviated) {
             return this.weekdayAbbreviatedFormat.format(tempCalendar.getTime());
         }
