@@ -91,21 +91,19 @@ class CommandHandler {
     int stateMask = 0x0;
 
     if (notAuthenticated) {
-      stateMask |= 0x1;
+      stateMask |= ImapHandler.NOT_AUTHENTICATED_STATE;
     }
 
     if (authenticated) {
-      stateMask |= 0x2;
+      stateMask |= ImapHandler.AUTHENTICATED_STATE;
     }
 
     if (selected) {
-      stateMask |= 0x4;
+      stateMask |= ImapHandler.SELECTED_STATE;
     }
 
     if (logout) {
-      // Logout uses bit 0x10, not 0x8; the state values passed to handleCommand must use the same
-      // bits.
-      stateMask |= 0x10;
+      stateMask |= ImapHandler.LOGOUT_STATE;
     }
 
     return stateMask;
