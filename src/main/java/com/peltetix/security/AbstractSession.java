@@ -549,9 +549,9 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
             logger.debug("Did not find user with username: " + username);
             return false;
         }
-        XCUser currUser2 = (XCUser) userResults.elementAt(0);
-        currUser2.setPassword(getDecryptedPassword(currUser2));
-        String md5a1 = getDigest(currUser2, realm);
+        XCUser foundUser = (XCUser) userResults.elementAt(0);
+        foundUser.setPassword(getDecryptedPassword(foundUser));
+        String md5a1 = getDigest(foundUser, realm);
         if (md5a1 == null) {
             return false;
         }
@@ -564,7 +564,7 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
         }
         if (serverDigest.equals(clientDigest)) {
             logger.debug("Server digest matched client digest... handling the login...");
-            return handleLogin(currUser2.getUsername(), currUser2.getPassword());
+            return handleLogin(foundUser.getUsername(), foundUser.getPassword());
         }
         return false;
     }
@@ -600,14 +600,14 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
             return handleLogin(checkUser.getUsername(), decryptedPassword.toString());
         } catch (LicenseException e) {
             throw e;
-        } catch (DecryptionFailedException e2) {
+        } catch (DecryptionFailedException e) {
             return false;
-        } catch (AccessRevokedException e3) {
-            throw e3;
-        } catch (AccessExpiredException e4) {
-            throw e4;
-        } catch (Exception e5) {
-            throw new XCException("An exception occurred while trying to handle a login.", e5);
+        } catch (AccessRevokedException e) {
+            throw e;
+        } catch (AccessExpiredException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new XCException("An exception occurred while trying to handle a login.", e);
         }
     }
 
@@ -986,12 +986,12 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
                     }
                 }
                 if (role == null) {
-                    XCMembership userMembership2 = getEntityMembership(objectOwner, this.user, moduleTypeCode,
+                    XCMembership userMembership = getEntityMembership(objectOwner, this.user, moduleTypeCode,
                             dbConnection);
-                    if (userMembership2 != null) {
-                        role = UserRole.getRoleByID(userMembership2.getXCRoleID());
+                    if (userMembership != null) {
+                        role = UserRole.getRoleByID(userMembership.getXCRoleID());
                         if (this.cachePermissions) {
-                            this.membershipCache.put(objectToActOn.getOwnerID(), userMembership2);
+                            this.membershipCache.put(objectToActOn.getOwnerID(), userMembership);
                         }
                     }
                 }
@@ -1009,11 +1009,11 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
             } catch (DBException e) {
                 logger.error(e);
                 throw new XCException("Error: Could not find permission status due to database error.", e);
-            } catch (UserRemovedException e2) {
-                throw e2;
-            } catch (XCException e3) {
-                logger.error(e3);
-                throw new XCException("Error: Could not find permission status due to database error.", e3);
+            } catch (UserRemovedException e) {
+                throw e;
+            } catch (XCException e) {
+                logger.error(e);
+                throw new XCException("Error: Could not find permission status due to database error.", e);
             }
         }
         return hasPermission;
@@ -1140,13 +1140,13 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
                 Vector userResults = userIDList.length() == 0 ? new Vector()
                         : dbConnection.executeQuery(entityQuery.toString(), new XCUser());
                 if (this.cachePermissions) {
-                    for (int x2 = 0; x2 < userResults.size(); x2++) {
-                        XCUser currUser = (XCUser) userResults.elementAt(x2);
+                    for (int x = 0; x < userResults.size(); x++) {
+                        XCUser currUser = (XCUser) userResults.elementAt(x);
                         this.userCache.put(currUser.getXCUserID(), currUser);
                     }
-                    for (int x3 = 0; x3 < membershipResults.size(); x3++) {
-                        XCMembership currMembership2 = (XCMembership) membershipResults.elementAt(x3);
-                        this.membershipCache.put(currMembership2.getXCEntityUserID(), currMembership2);
+                    for (int x = 0; x < membershipResults.size(); x++) {
+                        XCMembership currMembership = (XCMembership) membershipResults.elementAt(x);
+                        this.membershipCache.put(currMembership.getXCEntityUserID(), currMembership);
                     }
                 }
                 retEntityList.addAll(userResults);
@@ -1203,14 +1203,14 @@ public abstract class AbstractSession implements XCSession, XCDateFormatter {
                             .append("Select * from xc_user where xc_user_id in (").append(userIDList.toString())
                             .append(") order by username").toString(), new XCUser()));
                     // Line up the memberships with the entities, which are ordered by username
-                    for (int x2 = 0; x2 < entityResults.size(); x2++) {
-                        XCUser currEntity = (XCUser) entityResults.elementAt(x2);
+                    for (int x = 0; x < entityResults.size(); x++) {
+                        XCUser currEntity = (XCUser) entityResults.elementAt(x);
                         boolean found = false;
                         for (int y = 0; !found && y < tempMembershipResults.size(); y++) {
-                            XCMembership currMembership2 = (XCMembership) tempMembershipResults.elementAt(y);
-                            if (currMembership2.getXCUserID().equals(currEntity.getXCUserID())) {
+                            XCMembership currMembership = (XCMembership) tempMembershipResults.elementAt(y);
+                            if (currMembership.getXCUserID().equals(currEntity.getXCUserID())) {
                                 found = true;
-                                membershipResults.add(currMembership2);
+                                membershipResults.add(currMembership);
                                 tempMembershipResults.remove(y);
                             }
                         }
