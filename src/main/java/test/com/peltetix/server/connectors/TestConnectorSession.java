@@ -66,7 +66,7 @@ public class TestConnectorSession extends BaseTest implements Connector
     // 
     ////////////////////////////////////////////////////////////////////////////////
     
-    public void test1()
+    public void testHandleLogin()
         throws Exception
     {
         ConnectorSession cSession = new ConnectorSession(this, configuration, true);
