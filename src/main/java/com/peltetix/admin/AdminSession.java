@@ -392,8 +392,7 @@ public class AdminSession extends AbstractSession {
 			ACLMembership membershipQuery = new ACLMembership();
 			membershipQuery.setXCCompanyUserID(getUser().getXCCompanyUserID());
 			membershipQuery.setOrderByClause("order by " + orderBy);
-			Vector results = dbConnection.executeQuery(membershipQuery);
-			return results;
+			return dbConnection.executeQuery(membershipQuery);
 		} catch (DBException e) {
 			throw new XCException("A database error occurred while retrieving the ACL membership list.", e);
 		}
@@ -1763,8 +1762,7 @@ public class AdminSession extends AbstractSession {
 		IDBConnection dbConnection = XCDatabaseManager.getConnection();
 		ConnectorError connectorError = new ConnectorError();
 		connectorError.setXCConnectorFolderConnectionID(folderConnection.getXCConnectorFolderConnectionID());
-		Vector results = dbConnection.executeQuery(connectorError, errorLimit);
-		return results;
+		return dbConnection.executeQuery(connectorError, errorLimit);
 	}
 
 	public void restartServer() throws XCException, PermissionDeniedException {
