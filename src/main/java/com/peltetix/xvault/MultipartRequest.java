@@ -875,7 +875,7 @@ public class MultipartRequest {
                     bytesRead++;
                 }
 
-                return (int) bytesRead;
+                return bytesRead;
             } else {
                 return -1;
             }

@@ -825,7 +825,7 @@ public class XVaultSession extends AbstractSession {
 	public void deleteFileByID(Long fileID)
 		throws XVaultException, PermissionDeniedException, XCException {
 		try {
-			File fileToDelete = (File) getFileByID(fileID);
+			File fileToDelete = getFileByID(fileID);
 			if (!hasPermission(fileToDelete, XVaultAction.Delete)) {
 				throw new PermissionDeniedException(
 					"You do not have permission to delete the file: "
@@ -888,7 +888,7 @@ public class XVaultSession extends AbstractSession {
 
 			//Get the folder to delete from the cache
 			Folder folderToDelete =
-				(Folder) folderTree.getFolder(currentFolder.getXCFolderID());
+				folderTree.getFolder(currentFolder.getXCFolderID());
 			currentFolder = folderToDelete;
 			deleteFolder(
 				this,
@@ -1057,7 +1057,7 @@ public class XVaultSession extends AbstractSession {
 			if (currentFolder.getParentFolderID() != null
 				&& !currentFolder.getParentFolderID().equals(new Long(0))) {
 				Folder parentFolder =
-					(Folder) folderTree.getFolder(
+					folderTree.getFolder(
 						currentFolder.getParentFolderID());
 				Vector childFolders = parentFolder.getChildFolders();
 				for (int x = 0; x < childFolders.size(); x++) {
@@ -1108,7 +1108,7 @@ public class XVaultSession extends AbstractSession {
 
 			//Reset the current folder through the tree
 			currentFolder =
-				(Folder) folderTree.getFolder(currentFolder.getXCFolderID());
+				folderTree.getFolder(currentFolder.getXCFolderID());
 
 			return true;
 		} catch (DBException e) {
@@ -1131,7 +1131,7 @@ public class XVaultSession extends AbstractSession {
 	public boolean updateFileByID(File inFile, Long fileID)
 		throws XVaultException, PermissionDeniedException, XCException {
 		//get up-to-date version of file
-		File currentFile = (File) getFileByID(fileID);
+		File currentFile = getFileByID(fileID);
 		if (!(hasPermission(currentFile, XVaultAction.Edit))) {
 			throw new PermissionDeniedException(
 				"You do not have permission to edit the file: "
@@ -2675,7 +2675,7 @@ public class XVaultSession extends AbstractSession {
 			//Retrieve the file from the file list, this will ensure that it exists
 			getCurrentFileList();
 			//Now retrieve the file in question
-			File fileForHistory = (File) getFileByID(fileID);
+			File fileForHistory = getFileByID(fileID);
 			if (fileForHistory == null) {
 				//The file was not identified by the specified ID
 				throw new XVaultException(
@@ -3572,7 +3572,7 @@ public class XVaultSession extends AbstractSession {
 		//Keep going until we find out the root folder ID
 		Stack folderStack = new Stack();
 		while (parentFolderID != null && parentFolderID > 0) {
-			Folder parentFolder = (Folder) getFolderByID(parentFolderID);
+			Folder parentFolder = getFolderByID(parentFolderID);
 			if (parentFolder != null) {
 				parentFolderID = parentFolder.getParentFolderID();
 				folderStack.add(parentFolder.getDisplayName());

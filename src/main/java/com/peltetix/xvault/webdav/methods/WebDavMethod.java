@@ -295,7 +295,7 @@ public abstract class WebDavMethod {
                 boolean found = false;
 
                 // The current token (A folder or file name)
-                String currentToken = (String) pathTokenizer.nextToken();
+                String currentToken = pathTokenizer.nextToken();
                 
                 // If there is no current item, then it's in the root folder
                 if( currentItem == null ) {
