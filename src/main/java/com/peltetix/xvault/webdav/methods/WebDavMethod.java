@@ -145,7 +145,7 @@ public abstract class WebDavMethod {
         catch( Exception e ) {
             logger.debug( "Could not parse the incoming webdav request.", e );
 
-            throw new WebDavException( "Could not parse the incoming webdav request", e, 500 );
+            throw new WebDavException( "Could not parse the incoming webdav request", e, HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
         }        
     }
 
@@ -223,7 +223,7 @@ public abstract class WebDavMethod {
             }
             
             // If it's an exception, throw it so the filter can handle it
-            if( e.getStatusCode() == 500 ) {
+            if( e.getStatusCode() == HttpServletResponse.SC_INTERNAL_SERVER_ERROR ) {
                 throw( e );
             }
             // Otherwise, set the appropriate status code
@@ -240,7 +240,7 @@ public abstract class WebDavMethod {
         }
         catch( DBException e ) {
             logger.debug( "An unexpected database exception occurred.", e );
-            throw( new WebDavException( "An unexpected database exception occurred.", e, 500 ) );
+            throw( new WebDavException( "An unexpected database exception occurred.", e, HttpServletResponse.SC_INTERNAL_SERVER_ERROR ) );
         }
         catch( Exception e ) {
             logger.debug( "An unexpected error occurred.", e );
@@ -980,7 +980,7 @@ public abstract class WebDavMethod {
         if( failedFiles.size() > 0 ) {
             uploadedFile.deleteFile();
             throw( new WebDavException( "The file: " + uploadedFile.getFilename() + " could not be stored in the folder: " +
-                xvaultSession.getCurrentFolder().getDisplayName(), 403 ) );
+                xvaultSession.getCurrentFolder().getDisplayName(), HttpServletResponse.SC_FORBIDDEN ) );
         }
     }
 
