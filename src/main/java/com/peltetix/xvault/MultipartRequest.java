@@ -480,8 +480,7 @@ public class MultipartRequest {
                 baos.write(buffer, 0, read);
             }
 
-            String value = baos.toString(encoding);
-            return value;
+            return baos.toString(encoding);
         }       
         
         /**
