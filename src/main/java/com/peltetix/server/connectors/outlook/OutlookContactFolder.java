@@ -246,12 +246,12 @@ public class OutlookContactFolder extends OutlookFolder {
 				// Only contacts (class 40) and distribution lists (class 69) are compared. Any
 				// other item class leaves itemGuid null and is ignored.
 				if(getOutlookItemClass(tempContact) == 40) {
-					_ContactItem currContact = (_ContactItem)ContactItem.queryInterface(tempContact);
+					_ContactItem currContact = ContactItem.queryInterface(tempContact);
 					itemGuid = currContact.getEntryID().getValue();
 					itemModificationDate = getOutlookDate(currContact.getLastModificationTime());
 				}
 				else if(getOutlookItemClass(tempContact) == 69) {
-					_DistListItem currDistributionList = (_DistListItem)DistListItem.queryInterface(tempContact);
+					_DistListItem currDistributionList = DistListItem.queryInterface(tempContact);
 					itemGuid = currDistributionList.getEntryID().getValue();
 					itemModificationDate = getOutlookDate(currDistributionList.getLastModificationTime());
 				}
@@ -327,7 +327,7 @@ public class OutlookContactFolder extends OutlookFolder {
 	 */
 	private void convertToOutlook(_DistListItem outlookItem, OutlookContactItem repositoryItem) {
 		VCardFormat vcardFormat = new VCardFormat(encoder, decoder);
-		VCardFieldProxy fieldProxy = new VCardFieldProxy(((OutlookContactItem)repositoryItem).getVCard(), vcardFormat);
+		VCardFieldProxy fieldProxy = new VCardFieldProxy(repositoryItem.getVCard(), vcardFormat);
 		
 		// The safe wrappers come from the data repository and are reused across items. Each caller
 		// must call setItem on them before use.
@@ -346,7 +346,7 @@ public class OutlookContactFolder extends OutlookFolder {
 		outlookItem.setDLName(getOutlookValue(nameValue.getFullName()));
 		outlookItem.setBody(getOutlookValue(fieldProxy.getNotes()));
 		
-		DistributionList cardDistributionList = ((OutlookContactItem)repositoryItem).getVCard().getDistributionList();
+		DistributionList cardDistributionList = repositoryItem.getVCard().getDistributionList();
 		Vector distributionListMembers = cardDistributionList.getMemberList();
 
 		// Iterate through the list of email addresses and add it.
@@ -410,7 +410,7 @@ public class OutlookContactFolder extends OutlookFolder {
 	 */
 	private void convertFromOutlook(OutlookContactItem repositoryItem, _DistListItem outlookItem) {
 		VCardFormat vcardFormat = new VCardFormat(encoder, decoder);
-		VCardFieldProxy fieldProxy = new VCardFieldProxy(((OutlookContactItem)repositoryItem).getVCard(), vcardFormat);
+		VCardFieldProxy fieldProxy = new VCardFieldProxy(repositoryItem.getVCard(), vcardFormat);
 		
 		ISafeDistList safeDistributionList = getDataRepository().getSafeDistributionList();
 		ISafeContactItem safeContactItem = getDataRepository().getSafeContactItem();
@@ -426,7 +426,7 @@ public class OutlookContactFolder extends OutlookFolder {
 		fieldProxy.setName(nameValue);
 		fieldProxy.setNotes(getOutlookValue(outlookItem.getBody()));
 		
-		VCard vcard = ((OutlookContactItem)repositoryItem).getVCard();
+		VCard vcard = repositoryItem.getVCard();
 		DistributionList cardDistributionList = vcard.getDistributionList();
 		
 		// A card with no distribution list gets an empty one attached here, so the member list
@@ -524,7 +524,7 @@ public class OutlookContactFolder extends OutlookFolder {
 	 */
 	private void convertToOutlook(_ContactItem outlookItem, OutlookContactItem repositoryItem) {
 		VCardFormat vcardFormat = new VCardFormat(encoder, decoder);
-		VCardFieldProxy fieldProxy = new VCardFieldProxy(((OutlookContactItem)repositoryItem).getVCard(), vcardFormat);
+		VCardFieldProxy fieldProxy = new VCardFieldProxy(repositoryItem.getVCard(), vcardFormat);
 		
 		ISafeContactItem safeContactItem = getDataRepository().getSafeContactItem();
 		safeContactItem.setItem(outlookItem);
@@ -963,7 +963,7 @@ public class OutlookContactFolder extends OutlookFolder {
 			long itemClass = getOutlookItemClass(contactDispatch);
 			
 			if(itemClass == 40) {
-				_ContactItem contactItem = (_ContactItem)ContactItem.queryInterface(contactDispatch);
+				_ContactItem contactItem = ContactItem.queryInterface(contactDispatch);
 				// Test the parent of the contact item, if it was the Deleted Items folder, there could be problems.
 				
 				// The item could have been moved to the Deleted Items folder while the parent and the entry ID still
@@ -1019,7 +1019,7 @@ public class OutlookContactFolder extends OutlookFolder {
 						}
 						
 						if(getOutlookItemClass(itemDispatch) == 40) {
-							_ContactItem tempItem = (_ContactItem)ContactItem.queryInterface(itemDispatch);
+							_ContactItem tempItem = ContactItem.queryInterface(itemDispatch);
 							
 							if(tempItem.getEntryID().getValue().equals(localGuid)) {
 								found = true;
@@ -1043,7 +1043,7 @@ public class OutlookContactFolder extends OutlookFolder {
 				}
 			}
 			else if(itemClass == 69) {
-				_DistListItem distributionList = (_DistListItem)DistListItem.queryInterface(contactDispatch);
+				_DistListItem distributionList = DistListItem.queryInterface(contactDispatch);
 				// Test the parent of the distribution list, if it was the Deleted Items folder, there could be problems.
 				
 				// The item could have been moved to the Deleted Items folder while the parent and the entry ID still
@@ -1095,7 +1095,7 @@ public class OutlookContactFolder extends OutlookFolder {
 						}
 						
 						if(getOutlookItemClass(itemDispatch) == 69) {
-							_DistListItem tempItem = (_DistListItem)DistListItem.queryInterface(itemDispatch);
+							_DistListItem tempItem = DistListItem.queryInterface(itemDispatch);
 							
 							if(tempItem.getEntryID().getValue().equals(localGuid)) {
 								found = true;

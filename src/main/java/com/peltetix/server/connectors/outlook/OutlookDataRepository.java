@@ -438,7 +438,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
         int index = 0;
         try{
             for(index = 0; index < folderList.size(); index++){
-                OutlookFolder currFolder = (OutlookFolder) folderList.elementAt(index);
+                OutlookFolder currFolder = folderList.elementAt(index);
                 currFolder.cleanup();
             }
             folderList.clear();
@@ -494,7 +494,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
         // A folder matches only when both the entity GUID and the item type agree, since one
         // entity can own a calendar, a contacts and a tasks folder.
         for(int folderIndex = 0; foundFolder == null && folderIndex < folderList.size(); folderIndex++){
-            OutlookFolder currFolder = (OutlookFolder) folderList.elementAt(folderIndex);
+            OutlookFolder currFolder = folderList.elementAt(folderIndex);
             if (currFolder.getEntityGuid() != null && currFolder.getEntityGuid().equals(folderKey.getEntityGuid())){
                 //If same type, we've got our match
                 if (currFolder.isType(folderKey.getItemType())){
@@ -749,7 +749,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
     
     private void updatePersonalFolder(String userEntityGuid, String folderName, StoredItemType folderType) throws DataRepositoryException{
         for(int folderIndex = 0; folderIndex < folderList.size(); folderIndex++){
-            OutlookFolder currFolder = (OutlookFolder) folderList.elementAt(folderIndex);
+            OutlookFolder currFolder = folderList.elementAt(folderIndex);
             if (currFolder.getEntityGuid().equals(userEntityGuid)){
                 if (currFolder.getItemType() == folderType){
                     
@@ -776,7 +776,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
                 Vector<SimpleNode> childNodes = new Vector<SimpleNode>();
                 if (rootNode.getChildNodeList(childNodes)){
                     for(int folderIndex = 0; folderIndex < childNodes.size(); folderIndex++){
-                        SimpleNode folderNode = (SimpleNode) childNodes.elementAt(folderIndex);
+                        SimpleNode folderNode = childNodes.elementAt(folderIndex);
                         String entryID = folderNode.getElementValue("OutlookEntryID");
                         String storeID = folderNode.getElementValue("OutlookStoreID");
                         String entityGuid = folderNode.getElementValue("EntityGuid");
@@ -818,7 +818,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
             StringBuffer xmlBuffer = new StringBuffer();
             xmlBuffer.append("<OutlookFolderList>\n");
             for(int folderIndex = 0; folderIndex < folderList.size(); folderIndex++){
-                OutlookFolder inFolder = (OutlookFolder) folderList.elementAt(folderIndex);
+                OutlookFolder inFolder = folderList.elementAt(folderIndex);
                 xmlBuffer.append("<XCConnectFolder Type=\"" + inFolder.getItemType().getName() + "\" PersonalFolder=\"" + Boolean.toString(inFolder.getIsPersonalFolder()) + "\">\n");
                 xmlBuffer.append("\t<DisplayName><![CDATA[" + inFolder.getDisplayName() + "]]></DisplayName>\n");
                 xmlBuffer.append("\t<EntityGuid>" + inFolder.getEntityGuid() + "</EntityGuid>\n");
@@ -844,7 +844,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
         try{
             MAPIFolder currentFolder = mapiNamespace.getFolderFromID(new BStr(entryID), new Variant(storeEntryID));
             //Only compute this case once per PST...
-            String deletedItemsFolderEntryID = (String) deletedItemFolderEntryIDs.get(storeEntryID);
+            String deletedItemsFolderEntryID = deletedItemFolderEntryIDs.get(storeEntryID);
             if (deletedItemsFolderEntryID == null){
                 _Folders pstList = mapiNamespace.getFolders();
                 MAPIFolder currentPSTFolder = null;
@@ -975,7 +975,7 @@ public class OutlookDataRepository extends BaseDataRepository implements DataRep
     protected ItemFolder getFolder(FolderKey folderKey) throws DataRepositoryException{
         OutlookFolder retFolder = null;
         for(int folderIndex = 0; folderIndex < folderList.size(); folderIndex++){
-            OutlookFolder currFolder = (OutlookFolder) folderList.elementAt(folderIndex);
+            OutlookFolder currFolder = folderList.elementAt(folderIndex);
             if (currFolder.getEntityGuid().equals(folderKey.getEntityGuid())){
                 //If same type, we've got our match
                 if (currFolder.isType(folderKey.getItemType())){

@@ -54,21 +54,21 @@ public class OutlookFormatConverter implements FormatConverter
 			{
 				OutlookContactItem contactItem = (OutlookContactItem)repositoryItem;
 	    		XCardFormat xcardFormat = new XCardFormat(xmlEncoder, xmlDecoder);
-	    		VCard vcard = (VCard)xcardFormat.parse(itemXml);
+	    		VCard vcard = xcardFormat.parse(itemXml);
 	    		contactItem.setVCard(vcard);
 			}
 			else if(synchableItem.isCalendarItem())
 			{
 				OutlookCalendarItem calendarItem = (OutlookCalendarItem)repositoryItem;
 				XCalFormat xcalFormat = new XCalFormat(xmlEncoder, xmlDecoder);
-				VCalendar vcalendar = (VCalendar)xcalFormat.parse(itemXml);
+				VCalendar vcalendar = xcalFormat.parse(itemXml);
 				calendarItem.setVCalendar(vcalendar);
 			}
 			else if(synchableItem.isTaskItem())
 			{
 				OutlookTaskItem taskItem = (OutlookTaskItem)repositoryItem;
 				XCalFormat xcalFormat = new XCalFormat(xmlEncoder, xmlDecoder);
-				VCalendar vcalendar = (VCalendar)xcalFormat.parse(itemXml);
+				VCalendar vcalendar = xcalFormat.parse(itemXml);
 				taskItem.setVCalendar(vcalendar);
 			}
 			

@@ -172,7 +172,7 @@ public class TestOutlook {
       ISafeDistList safeDistributionList = SafeDistList.create(new ClsCtx(23));
 
       MAPIFolder currFolder =
-        (MAPIFolder)mapiNamespace.getDefaultFolder(new OlDefaultFolders(10));
+        mapiNamespace.getDefaultFolder(new OlDefaultFolders(10));
       logger.debug("folder name: " + currFolder.getName().getValue() +
                    " type: " + getOutlookTypeName(currFolder.getDefaultItemType()));
       /* This is the contacts folder */
@@ -226,14 +226,14 @@ public class TestOutlook {
             } else {
               /* This might be a contact... */
               _ContactItem tempContactItem =
-                (_ContactItem)ContactItem.queryInterface(tempContact);
+                ContactItem.queryInterface(tempContact);
               logger.debug("Contact: " + tempContactItem.getFullName().getValue() +
                            " GUID: " + tempContactItem.getEntryID().getValue());
             }
           } catch (Exception e) {
             /* Test for a normal contact */
             _ContactItem contactItem =
-              (_ContactItem)ContactItem.queryInterface(tempContact);
+              ContactItem.queryInterface(tempContact);
             logger.debug("Is contact item with guid: " +
                          contactItem.getEntryID().getValue());
             logger.debug("Name: " + contactItem.getFullName().getValue());
@@ -249,13 +249,13 @@ public class TestOutlook {
             // Resolves named property 0x8055 in the given property set to a property ID for the
             // current item.
             Int32 oneOffMemberField =
-              (Int32)safeDistributionList.getIDsFromNames(new BStr("{00062004-0000-0000-C000-000000000046}"),
+              safeDistributionList.getIDsFromNames(new BStr("{00062004-0000-0000-C000-000000000046}"),
                                                           new Variant(0x8055));
             // Setting the low 16 bits to type 0x1102 (a multi-valued binary) makes a full tag; for
             // example, an ID of 0x80A00000 becomes 0x80A01102.
             oneOffMemberField = new Int32((int)oneOffMemberField.getValue() | 0x1102);
             Variant memberFieldVariant =
-              (Variant)safeDistributionList.getFields(oneOffMemberField);
+              safeDistributionList.getFields(oneOffMemberField);
             logger.debug("Member field variant type: " +
                          memberFieldVariant.getVt().getValue());
 
@@ -281,7 +281,7 @@ public class TestOutlook {
             // Item type 0 creates a mail item; adding a recipient and reading its address entry
             // tests how an unresolved address is handled.
             tempDispatch = outlookApplication.createItem(new OlItemType(0));
-            _MailItem mailItem = (_MailItem)MailItem.queryInterface(tempDispatch);
+            _MailItem mailItem = MailItem.queryInterface(tempDispatch);
             Recipients recipients = mailItem.getRecipients();
             final Recipient newRecipient = recipients.add(new BStr("doesnotexist@mail.example"));
             newRecipient.getAddressEntry();
@@ -330,18 +330,18 @@ public class TestOutlook {
   }
 
   private static MAPIFolder getTaskFolder(_NameSpace mapiNamespace) throws ComException {
-    MAPIFolder result = (MAPIFolder)mapiNamespace.getDefaultFolder(new OlDefaultFolders(13));
+    MAPIFolder result = mapiNamespace.getDefaultFolder(new OlDefaultFolders(13));
     return result;
   }
 
   private static MAPIFolder getCalendarFolder(_NameSpace mapiNamespace) throws ComException {
-    MAPIFolder result = (MAPIFolder)mapiNamespace.getDefaultFolder(new OlDefaultFolders(9));
+    MAPIFolder result = mapiNamespace.getDefaultFolder(new OlDefaultFolders(9));
     return result;
   }
 
   private static MAPIFolder getContactFolder(_NameSpace mapiNamespace) throws ComException {
     MAPIFolder result =
-      (MAPIFolder)mapiNamespace.getDefaultFolder(new OlDefaultFolders(10));
+      mapiNamespace.getDefaultFolder(new OlDefaultFolders(10));
     // This renames the user's default contacts folder in the store as a side effect of the lookup.
     result.setName(new BStr("Contacts"));
     
@@ -352,7 +352,7 @@ public class TestOutlook {
     Variant itemType = new Variant(1);
     IDispatch appointment = calendarFolder.getItems().add(itemType);
     _AppointmentItem newAppt =
-      (_AppointmentItem)AppointmentItem.queryInterface(appointment);
+      AppointmentItem.queryInterface(appointment);
     newAppt.setSubject(new BStr("Another Test"));
     newAppt.setBody(new BStr("Hello! Again!"));
     // Start is now and end is 30 minutes later; the same Calendar is mutated, so current must be
@@ -371,7 +371,7 @@ public class TestOutlook {
   private static void createTask(MAPIFolder tasksFolder) throws ComException {
     Variant itemType = new Variant(3);
     IDispatch task = tasksFolder.getItems().add(itemType);
-    _TaskItem newTask = (_TaskItem)TaskItem.queryInterface(task);
+    _TaskItem newTask = TaskItem.queryInterface(task);
     newTask.setSubject(new BStr("This is a test"));
     newTask.setBody(new BStr("How are you doing today?"));
     // Start and due date share one instant, so the task is due as soon as it starts.
@@ -386,7 +386,7 @@ public class TestOutlook {
     /* Get the items of the contacts folder... */
     _Items contactItems = contactsFolder.getItems();
     ISafeContactItem safeContactItem =
-      (ISafeContactItem)SafeContactItem.create(new ClsCtx(23));
+      SafeContactItem.create(new ClsCtx(23));
     MAPIUtils.create(new ClsCtx(23));
 
     for (int x = 0; x < (int)contactItems.getCount().getValue(); x++) {
@@ -405,10 +405,10 @@ public class TestOutlook {
       } else {
         logger.debug("Got the contact object...");
         _ContactItem currContact =
-          (_ContactItem)ContactItem.queryInterface(tempContact);
+          ContactItem.queryInterface(tempContact);
         IDispatch parentDispatch = currContact.getParent();
         MAPIFolder tempFolder =
-          (MAPIFolder)MAPIFolderFactory.queryInterface(parentDispatch);
+          MAPIFolderFactory.queryInterface(parentDispatch);
 
         logger.debug("Folder: " + tempFolder.getName().getValue());
 
@@ -427,7 +427,7 @@ public class TestOutlook {
           // lookup is logged and the loop moves on to the next item.
           tempContact = mapiNamespace.getItemFromID(new BStr(entryID),
                                                     new Variant(contactsFolder.getStoreID().getValue()));
-          currContact = (_ContactItem)ContactItem.queryInterface(tempContact);
+          currContact = ContactItem.queryInterface(tempContact);
           fullName = currContact.getFullName().getValue();
           creationTime = currContact.getCreationTime();
           modificationTime = currContact.getLastModificationTime();
