@@ -139,7 +139,7 @@ public class TestWPMail
 
 	    // Kept so reportMinorStep can label its values; that method reads mUnits with no null
 	    // check, so it fails if no major step with units came first.
-	    mUnits = (String [])units.clone();
+	    mUnits = units.clone();
 
 	    System.out.println("Expecting");
 	    for (int i=0; i<units.length; i++)

@@ -104,7 +104,7 @@ public class WPMailCalendarFolder extends WPMailFolder
 		String theDocumentID = getDocumentIDFromLocalGuid(inLocalGuid);
 		if (theDocumentID != null)
 		{
-			WPMailAPI apiReference = ((WPMailDataRepository)getDataRepository()).getAPIReference();
+			WPMailAPI apiReference = getDataRepository().getAPIReference();
 			try
 			{
 				apiReference.deleteEvent(getFolderReference(), theDocumentID);
@@ -158,7 +158,7 @@ public class WPMailCalendarFolder extends WPMailFolder
 			// Cleared first so the map reflects only this scan; if the server call throws, the map
 			// stays empty and later get and delete calls return early.
 			existentItems.clear();
-			WPMailAPI apiReference = ((WPMailDataRepository)getDataRepository()).getAPIReference();
+			WPMailAPI apiReference = getDataRepository().getAPIReference();
 			ItemReference[] items = apiReference.getEvents(getFolderReference());			
 			long flag = 1;
 			
@@ -239,7 +239,7 @@ public class WPMailCalendarFolder extends WPMailFolder
 		{
 			WPMailCalendarItem calendarItem = (WPMailCalendarItem)inRepositoryItem;
 			
-			WPMailAPI apiReference = ((WPMailDataRepository)getDataRepository()).getAPIReference();
+			WPMailAPI apiReference = getDataRepository().getAPIReference();
 			String icalendarString = apiReference.getEvent(getFolderReference(), theDocumentID);		
 			calendarItem = populateCalendarItem(icalendarString, calendarItem);
 			// The CRC of the raw server string is stored so the next scan can compare it against
@@ -280,7 +280,7 @@ public class WPMailCalendarFolder extends WPMailFolder
 		try
 		{
 			WPMailCalendarItem calendarItem = (WPMailCalendarItem)inRepositoryItem;
-			WPMailAPI apiReference = ((WPMailDataRepository)getDataRepository()).getAPIReference();
+			WPMailAPI apiReference = getDataRepository().getAPIReference();
 			String theDocumentID = getDocumentIDFromLocalGuid(calendarItem.getLocalGuid());
 			String vEventString = getVEventString(calendarItem);
             ItemReference itemReference = apiReference.updateEvent(getFolderReference(), theDocumentID, vEventString);
