@@ -4,6 +4,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.peltetix.server.connectors.outlook.generated.outlook.Exceptions;
 import com.peltetix.server.connectors.outlook.generated.outlook.InterfaceException;
 import com.peltetix.server.connectors.outlook.generated.outlook.MAPIFolder;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlImportance;
 import com.peltetix.server.connectors.outlook.generated.outlook.RecurrencePattern;
 import com.peltetix.server.connectors.outlook.generated.outlook.UserProperties;
 import com.peltetix.server.connectors.outlook.generated.outlook.UserProperty;
@@ -399,7 +400,7 @@ public class Outlook extends MapiObject {
             super(iidOf(itemClass));
             this.folder = folder;
             props.put("Class", Long.valueOf(itemClass));
-            props.put("Importance", Long.valueOf(1));
+            props.put("Importance", Long.valueOf(OlImportance.olImportanceNormal));
             props.put("BusyStatus", Long.valueOf(itemClass == 26 ? 2 : 0));
         }
 

@@ -3,6 +3,7 @@ package com.peltetix.server.connectors.outlook;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.VarType;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.ralrarex.logging.Logger;
@@ -379,7 +380,7 @@ public class OutlookContactFolder extends OutlookFolder {
 							logger.debug("Resolved the recipient...");
 							
 							Variant memberVariant = new Variant(newRecipient);
-							memberVariant.getVt().setValue(9);
+							memberVariant.getVt().setValue(VarType.VT_DISPATCH);
 							
 							safeDistributionList.addMember(new Variant(newRecipient));
 							newRecipient = null;

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.DispID;
 import com.jniwrapper.win32.automation.types.DispParams;
+import com.jniwrapper.win32.automation.types.VarType;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.types.Date;
@@ -859,7 +860,7 @@ public abstract class OutlookFolder
             Variant tempPropertyValue = currProperty.getValue();
 
             // Only string (VT_BSTR) values are gathered.
-            if (tempPropertyValue.getVt().getValue() == 8L)
+            if (tempPropertyValue.getVt().getValue() == VarType.VT_BSTR)
             {
                 String value = tempPropertyValue.getBstrVal().getValue();
                 String name = currProperty.getName().getValue();

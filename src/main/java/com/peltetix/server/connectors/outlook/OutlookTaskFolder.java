@@ -323,13 +323,13 @@ public class OutlookTaskFolder extends OutlookFolder {
         OlTaskStatus taskStatus = outlookTask.getStatus();
         // Status codes map one-to-one to the to-do statuses. Unknown codes fall back to not
         // started, and convertToOutlook uses the same table in reverse.
-        if (taskStatus.getValue() == 2L) {
+        if (taskStatus.getValue() == OlTaskStatus.olTaskComplete) {
             fieldProxy.setStatus(VToDoFieldProxy.TODO_STATUS_COMPLETED);
-        } else if (taskStatus.getValue() == 1L) {
+        } else if (taskStatus.getValue() == OlTaskStatus.olTaskInProgress) {
             fieldProxy.setStatus(VToDoFieldProxy.TODO_STATUS_IN_PROGRESS);
-        } else if (taskStatus.getValue() == 4L) {
+        } else if (taskStatus.getValue() == OlTaskStatus.olTaskDeferred) {
             fieldProxy.setStatus(VToDoFieldProxy.TODO_STATUS_DEFERRED);
-        } else if (taskStatus.getValue() == 3L) {
+        } else if (taskStatus.getValue() == OlTaskStatus.olTaskWaiting) {
             fieldProxy.setStatus(VToDoFieldProxy.TODO_STATUS_DELEGATED);
         } else {
             fieldProxy.setStatus(VToDoFieldProxy.TODO_STATUS_NOT_STARTED);
@@ -412,15 +412,15 @@ public class OutlookTaskFolder extends OutlookFolder {
         // Compared by reference, so this relies on getStatus returning the same constant instances
         // defined on VToDoFieldProxy. Any other value maps to 0, which is not started.
         if (taskStatus == VToDoFieldProxy.TODO_STATUS_COMPLETED) {
-            newTaskStatus = new OlTaskStatus(2L);
+            newTaskStatus = new OlTaskStatus(OlTaskStatus.olTaskComplete);
         } else if (taskStatus == VToDoFieldProxy.TODO_STATUS_IN_PROGRESS) {
-            newTaskStatus = new OlTaskStatus(1L);
+            newTaskStatus = new OlTaskStatus(OlTaskStatus.olTaskInProgress);
         } else if (taskStatus == VToDoFieldProxy.TODO_STATUS_DEFERRED) {
-            newTaskStatus = new OlTaskStatus(4L);
+            newTaskStatus = new OlTaskStatus(OlTaskStatus.olTaskDeferred);
         } else if (taskStatus == VToDoFieldProxy.TODO_STATUS_DELEGATED) {
-            newTaskStatus = new OlTaskStatus(3L);
+            newTaskStatus = new OlTaskStatus(OlTaskStatus.olTaskWaiting);
         } else {
-            newTaskStatus = new OlTaskStatus(0L);
+            newTaskStatus = new OlTaskStatus(OlTaskStatus.olTaskNotStarted);
         }
         outlookTask.setStatus(newTaskStatus);
 
