@@ -130,7 +130,7 @@ public class EvolutionDataServerContactFolder extends EvolutionFolder implements
         {
             createFolderItem( contactItem, connectorSession );
         }
-        else if ( callStatus != 0 )
+        else if ( callStatus != CallStatus._Success )
         {
             throw new DataRepositoryException( "Could not update the contact: " + contactItem.getLocalGuid() + ".  Failed with call status: " + callStatus );
         }
@@ -149,7 +149,7 @@ public class EvolutionDataServerContactFolder extends EvolutionFolder implements
         int callStatus = handleEvolutionResponse( true );
         
         // A contact that is already gone counts as deleted.
-        if ( callStatus != 0 && callStatus != CONTACT_NOT_FOUND )
+        if ( callStatus != CallStatus._Success && callStatus != CONTACT_NOT_FOUND )
         {
             throw new DataRepositoryException( "Could not remove the contact: " + localGuid + ".  Failed with call status: " + callStatus );
         }
@@ -215,7 +215,7 @@ public class EvolutionDataServerContactFolder extends EvolutionFolder implements
      */
     private void readBack( EvolutionBaseItem contactItem ) throws DataRepositoryException
     {
-        if ( getContact( contactItem.getLocalGuid() ) != 0 )
+        if ( getContact( contactItem.getLocalGuid() ) != CallStatus._Success )
         {
             throw new DataRepositoryException( "The contact: " + contactItem.getLocalGuid() + " could not be read back." );
         }
@@ -280,7 +280,7 @@ public class EvolutionDataServerContactFolder extends EvolutionFolder implements
             throw new DataRepositoryException( "No response received from Evolution for the request... waited 30 seconds." );
         }
         
-        if ( responseStatus != 0 && allowFailure == false )
+        if ( responseStatus != CallStatus._Success && allowFailure == false )
         {
             throw new DataRepositoryException( "The request was not successful and failed with status: " + responseStatus );
         }
@@ -318,7 +318,7 @@ public class EvolutionDataServerContactFolder extends EvolutionFolder implements
     {
         logger.debug( "The address book: " + getDisplayName() + " was opened with status: " + status.value() );
         
-        if ( status.value() != 0 )
+        if ( status.value() != CallStatus._Success )
         {
             addressbook = null;
         }

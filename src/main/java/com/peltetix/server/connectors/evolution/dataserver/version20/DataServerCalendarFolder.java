@@ -22,6 +22,9 @@ import org.ALMEVIK.Evolution.Calendar.CalViewListenerHelper;
 import org.ALMEVIK.Evolution.Calendar.CalViewListenerOperations;
 import org.ALMEVIK.Evolution.Calendar.CalViewListenerPOATie;
 import org.ALMEVIK.Evolution.Calendar.CallStatus;
+import org.ALMEVIK.Evolution.Calendar.MOD_ALL;
+import org.ALMEVIK.Evolution.Calendar.TYPE_EVENT;
+import org.ALMEVIK.Evolution.Calendar.TYPE_TODO;
 import org.omg.CORBA.ORB;
 import org.omg.PortableServer.POA;
 
@@ -84,8 +87,8 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
 			logger.debug("About to ask for the calendar with source xml:\n"+sourceXml.toString());
 			// Type 1 asks for an event calendar; any other folder type, including tasks, uses type
 			// 2.
-			if(isCalendarFolder()){ calendar = calFactory.getCal(sourceXml.toString(), 1, calListenerReference);
-			} else{ calendar = calFactory.getCal(sourceXml.toString(), 2, calListenerReference); }
+			if(isCalendarFolder()){ calendar = calFactory.getCal(sourceXml.toString(), TYPE_EVENT.value, calListenerReference);
+			} else{ calendar = calFactory.getCal(sourceXml.toString(), TYPE_TODO.value, calListenerReference); }
 			
 			logger.debug("Trying to open the calendar...");
 			// Cleared before open so that handleEvolutionResponse waits for the notifyCalOpened
@@ -133,7 +136,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
 	{
 		// Each of these calls returns at once; the result arrives through a matching notify
 		// callback, such as notifyObjectModified or notifyObjectRemoved.
-		calendar.modifyObject(objectString, 7);
+		calendar.modifyObject(objectString, MOD_ALL.value);
 	}
 	
 	/*********************************************************************************************
@@ -142,7 +145,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
 	 ********************************************************************************************/
 	protected void removeCalendarObject(String uid)
 	{
-		calendar.removeObject(uid, "", 7);
+		calendar.removeObject(uid, "", MOD_ALL.value);
 	}
 	
 	/*********************************************************************************************
@@ -204,7 +207,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
 	{
 		// Status 0 means success; any other value drops the calendar reference, so later
 		// checkCalendarStatus calls throw.
-		if((status.value() == 0))
+		if((status.value() == CallStatus._Success))
 		{
 			logger.debug("The calendar: "+getDisplayName()+" was successfully opened...");
 		}else
@@ -350,7 +353,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
 	public void notifyQuery(org.ALMEVIK.Evolution.Calendar.CallStatus status, org.ALMEVIK.Evolution.Calendar.CalView query)
 	{
 		logger.debug("A query was started for calendar: "+getDisplayName()+" with status: "+status.value());
-		if((status.value() == 0))
+		if((status.value() == CallStatus._Success))
 		{
 			// On success the response is not signalled here; the waiting caller is released later
 			// by notifyQueryDone.

@@ -27,6 +27,9 @@ import org.solrenex.GNOME.Evolution.Calendar.CalViewListenerHelper;
 import org.solrenex.GNOME.Evolution.Calendar.CalViewListenerOperations;
 import org.solrenex.GNOME.Evolution.Calendar.CalViewListenerPOATie;
 import org.solrenex.GNOME.Evolution.Calendar.CallStatus;
+import org.solrenex.GNOME.Evolution.Calendar.MOD_ALL;
+import org.solrenex.GNOME.Evolution.Calendar.TYPE_EVENT;
+import org.solrenex.GNOME.Evolution.Calendar.TYPE_TODO;
 
 /**
  * Class used to access Evolution Group wise Calendar/Task/Journal items.
@@ -148,11 +151,11 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
 			{
 				// Calendar folders ask for type 1 (events), and every other folder asks for type 2
 				// (to-dos), as listed above. Journal and "any" are never requested.
-				calendar = calFactory.getCal(sourceXml.toString(), 1, calListenerReference);
+				calendar = calFactory.getCal(sourceXml.toString(), TYPE_EVENT.value, calListenerReference);
 			}
 			else
 			{
-				calendar = calFactory.getCal(sourceXml.toString(), 2, calListenerReference);
+				calendar = calFactory.getCal(sourceXml.toString(), TYPE_TODO.value, calListenerReference);
 			}
 			logger.debug("Trying to open the calendar...");
 			// Clear the flag before open, so that a reply from an earlier call cannot satisfy the
@@ -234,7 +237,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
     {
 		// The same modifier value, 7, is passed here and in removeObject. It is the "mod" argument
 		// described above.
-		calendar.modifyObject(objectString, 7);
+		calendar.modifyObject(objectString, MOD_ALL.value);
 	}
 
 
@@ -249,7 +252,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
     protected synchronized void removeCalendarObject(String objectUid)
     {
 		// An empty recurrence id addresses the default/master entry.
-		calendar.removeObject(objectUid, "", 7);
+		calendar.removeObject(objectUid, "", MOD_ALL.value);
     }
 
 
@@ -384,7 +387,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
     public void notifyCalOpened(CallStatus status)
     {
 		// A status of 0 means success. Any other value means the open failed.
-		if (status.value() == 0)
+		if (status.value() == CallStatus._Success)
 		{
 			logger.debug("The calendar: " + this.getDisplayName() + " was successfully opened...");
 		}
@@ -607,7 +610,7 @@ public class DataServerCalendarFolder extends EvolutionDataServerCalendarFolder 
 		logger.debug("A query was started for calendar: " + this.getDisplayName() + " with status: " + status.value());
 		// On success the response is not signalled here; it waits for notifyQueryDone. Only a
 		// failed start releases the waiter immediately.
-		if (status.value() == 0)
+		if (status.value() == CallStatus._Success)
 		{
 			synchronized (eventMap)
 			{
