@@ -330,13 +330,11 @@ public class TestOutlook {
   }
 
   private static MAPIFolder getTaskFolder(_NameSpace mapiNamespace) throws ComException {
-    MAPIFolder result = mapiNamespace.getDefaultFolder(new OlDefaultFolders(13));
-    return result;
+    return mapiNamespace.getDefaultFolder(new OlDefaultFolders(13));
   }
 
   private static MAPIFolder getCalendarFolder(_NameSpace mapiNamespace) throws ComException {
-    MAPIFolder result = mapiNamespace.getDefaultFolder(new OlDefaultFolders(9));
-    return result;
+    return mapiNamespace.getDefaultFolder(new OlDefaultFolders(9));
   }
 
   private static MAPIFolder getContactFolder(_NameSpace mapiNamespace) throws ComException {
