@@ -200,8 +200,7 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
             // The checksum is taken from the stored vCard, not the one passed in, so it matches
             // what getContacts will later report.
             long itemCRC = CRC.quick(vcardString);
-            ItemReference itemReference = new ItemReference(documentID, "" + itemCRC);
-            return itemReference;
+            return new ItemReference(documentID, "" + itemCRC);
         }
         catch (Exception exception)
         {
@@ -232,8 +231,7 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
     public FolderReference createAddressBook(String bookName)
             throws RequestFailedException
     {
-        FolderReference newReference = new FolderReference(bookName, "addressbook");
-        return newReference;
+        return new FolderReference(bookName, "addressbook");
     }
 
     public void deleteAddressBook(FolderReference bookReference)
@@ -406,8 +404,7 @@ public class WPMailAPIImpl extends WPMailAPIPOA implements WPMailAPIOperations
             // Retrieve the updated event to get the CRC
             String vcalString = documentStore.getCalStream(documentID, new int[]{});
             long itemCRC = CRC.quick(vcalString);
-            ItemReference itemReference = new ItemReference(documentID, "" + itemCRC);
-            return itemReference;
+            return new ItemReference(documentID, "" + itemCRC);
         }
         catch (Exception exception)
         {
