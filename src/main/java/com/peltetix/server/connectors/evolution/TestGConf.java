@@ -21,6 +21,7 @@ import org.ALMEVIK.Evolution.Calendar.CalListenerHelper;
 import org.ALMEVIK.Evolution.Calendar.CalListenerPOATie;
 import org.ALMEVIK.Evolution.Calendar.CalViewListenerHelper;
 import org.ALMEVIK.Evolution.Calendar.CalViewListenerPOATie;
+import org.ALMEVIK.Evolution.Calendar.TYPE_EVENT;
 import org.omg.CORBA.Any;
 import org.omg.CORBA.BooleanHolder;
 import org.omg.CORBA.ORB;
@@ -65,7 +66,7 @@ public class TestGConf
         CalFactory factory = CalFactoryHelper.narrow( orb.string_to_object( EvolutionDataRepository.getBonoboObjectIor( "GNOME_Evolution_DataServer_CalFactory:1.0", true ) ) );
         CalendarListener listener = new CalendarListener();
         
-        Cal calendar = factory.getCal( sourceUri, 1, CalListenerHelper.narrow( poa.servant_to_reference( new CalListenerPOATie( listener, poa ) ) ) );
+        Cal calendar = factory.getCal( sourceUri, TYPE_EVENT.value, CalListenerHelper.narrow( poa.servant_to_reference( new CalListenerPOATie( listener, poa ) ) ) );
         
         ready = false;
         calendar.open( false, "", "" );
