@@ -17,6 +17,7 @@ import com.peltetix.server.connectors.RepositoryItem;
 import com.peltetix.server.connectors.ServerEntity;
 import com.peltetix.server.connectors.StoredItemType;
 import com.peltetix.server.connectors.SynchableItem;
+import com.peltetix.server.connectors.outlook.generated.outlook.OlDaysOfWeek;
 
 import java.io.File;
 import java.util.Calendar;
@@ -120,7 +121,7 @@ public class OutlookDataRepositoryTest {
         Outlook.Item meeting = add(9, 1, "Subject", "Weekly", "Start", start, "End", new Date(start.getTime() + 3600000));
         Outlook.Recurrence pattern = meeting.getRecurrencePattern();
         pattern.set("RecurrenceType", Long.valueOf(1));
-        pattern.set("DayOfWeekMask", Long.valueOf(2));
+        pattern.set("DayOfWeekMask", Long.valueOf(OlDaysOfWeek.olMonday));
         meeting.save();
         Outlook.Item moved = pattern.getOccurrence(new Date(start.getTime() + 7 * 86400000L));
         moved.set("Subject", "Weekly (moved)");
@@ -172,7 +173,7 @@ public class OutlookDataRepositoryTest {
         Outlook.Recurrence pattern = meeting.getRecurrencePattern();
         pattern.set("RecurrenceType", Long.valueOf(3));
         pattern.set("Instance", Long.valueOf(1));
-        pattern.set("DayOfWeekMask", Long.valueOf(2));
+        pattern.set("DayOfWeekMask", Long.valueOf(OlDaysOfWeek.olMonday));
         meeting.save();
         assertTrue(repository.isAvailable(new StringBuffer()));
         FolderKey calendar = key("USER-1", StoredItemType.calendar);
