@@ -679,7 +679,7 @@ public class EntourageDataRepository extends ApplescriptRepository
 	 */
 	public ConnectorConfiguration getConnectorConfiguration() throws DataRepositoryException
 		{
-			return (EntourageConfiguration)this.getConfiguration();
+			return this.getConfiguration();
 		}
 
 	/**
