@@ -817,7 +817,7 @@ public class GraphicalInterface implements ConnectorInterface,
 			synchStatusDialog.showDialog();
 		}
 
-		EventHandler	eventHandler = new EventHandler(this, 2);
+		EventHandler	eventHandler = new EventHandler(this, EventHandler.SYNCH_STARTED);
 
 		try {
 			SwingUtilities.invokeLater(eventHandler);
@@ -829,7 +829,7 @@ public class GraphicalInterface implements ConnectorInterface,
 	 * Notifies the interface that synchronization has finished.
 	 */
 	public void synchronizationFinished() {
-		EventHandler	eventHandler = new EventHandler(this, 3);
+		EventHandler	eventHandler = new EventHandler(this, EventHandler.SYNCH_FINISHED);
 
 		try {
 			SwingUtilities.invokeAndWait(eventHandler);
@@ -869,7 +869,7 @@ public class GraphicalInterface implements ConnectorInterface,
 	 * Displays the welcome message.
 	 */
 	public void displayWelcomeMessage() {
-		EventHandler	eventHandler = new EventHandler(this, 5);
+		EventHandler	eventHandler = new EventHandler(this, EventHandler.WELCOME);
 		
 		SwingUtilities.invokeLater(eventHandler);
 	}
@@ -878,7 +878,7 @@ public class GraphicalInterface implements ConnectorInterface,
 	 * Displays the setup wizard.
 	 */
 	public void displaySetupWizard() {
-		EventHandler eventHandler = new EventHandler(this, 6);
+		EventHandler eventHandler = new EventHandler(this, EventHandler.SETUP_WIZARD);
 		
 		SwingUtilities.invokeLater(eventHandler);		
 	}
@@ -1035,7 +1035,7 @@ public class GraphicalInterface implements ConnectorInterface,
 	 */
 	public ConnectorInterface.ConnectorInterfaceResponse handleYesNoQuestion(String message, String title) {
 		try {
-			EventHandler messageHandler = new EventHandler(this, 8, message, title);
+			EventHandler messageHandler = new EventHandler(this, EventHandler.YES_NO_QUESTION, message, title);
 			
 			logger.debug("Thread name: " + Thread.currentThread().getName() + " and group: " + Thread.currentThread().getThreadGroup().getName());
 			if (Thread.currentThread().getName().indexOf("EventQueue") == -1) {
@@ -1138,7 +1138,7 @@ public class GraphicalInterface implements ConnectorInterface,
 			return false;
 		}
 		
-		EventHandler messageHandler = new EventHandler(this, 7);
+		EventHandler messageHandler = new EventHandler(this, EventHandler.UPGRADE_QUESTION);
 		
 		try {
 			SwingUtilities.invokeAndWait(messageHandler);
