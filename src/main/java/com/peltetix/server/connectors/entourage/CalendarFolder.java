@@ -178,7 +178,7 @@ public class CalendarFolder extends EntourageFolder {
         //execute the script
         StringBuffer outString = new StringBuffer();
         if(repository.executeScript(inSession.getConfiguration(), EntourageDataRepository.updateEventScript, parameters.toString(), outString) == false) {
-            throw new DataRepositoryException("Could not update the event", (Throwable)null);
+            throw new DataRepositoryException("Could not update the event", null);
         }//if the execution failed
 
         // The script answers "clientGuid;crc"; nextToken throws NoSuchElementException if either
