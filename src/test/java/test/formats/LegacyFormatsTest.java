@@ -4,7 +4,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.Suite;
 
 /**
- * The first commit's format test that can run here: TestVCardFormat. (The Entourage calendar-item
+ * The JUnit 3 format test (package test.*) that can run here: TestVCardFormat. (The Entourage calendar-item
  * main only logs its xCal; EntourageConnectorTest checks that conversion.)
  */
 @RunWith(Suite.class)

@@ -4,7 +4,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.Suite;
 
 /**
- * The first commit's tests of the foundation's folders that can run here. TestEmailMessage stays out
+ * The JUnit 3 tests (package test.*) of the foundation's folders that can run here. TestEmailMessage stays out
  * of the run: it sends real mail with an attachment from a Windows path (c:/testing.txt).
  */
 @RunWith(Suite.class)

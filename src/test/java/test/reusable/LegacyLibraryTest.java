@@ -4,8 +4,8 @@ import org.junit.runner.RunWith;
 import org.junit.runners.Suite;
 
 /**
- * The first commit's library tests that can run here. TestModelGenerator expects a renamed string it
- * can never meet and stays out of the run.
+ * The JUnit 3 library tests (package test.*) that can run here. TestModelGenerator expects a string
+ * the generator never writes and stays out of the run.
  */
 @RunWith(Suite.class)
 @Suite.SuiteClasses({ test.com.reusable.xml.TestSimpleNode.class, test.com.reusable.xml.TestXmlParser.class,
