@@ -712,8 +712,9 @@ public class ICalendarFormat extends AbstractFormat implements ObjectFormatter {
     // EXP=\r\nICATE=\r\nICATEWELL=\r\nLAN=\r\n
     // This is rather than
     // EXPICATEICATEWELL=\r\nLAN=\r\n
-    // We will append the next line if this line ends in an '=' character.
-    while (nextLine.toString().trim().endsWith("=")) {
+    // We will append the next line if this quoted-printable line ends in an '=' character.
+    while (nextLine.toString().trim().endsWith("=") &&
+      nextLine.substring(0, findIndex(nextLine.toString(), ':') + 1).toUpperCase().indexOf("QUOTED-PRINTABLE") != -1) {
       // Each pass removes one character at a time; trailing whitespace after '=' makes trim find
       // '=' while the deleted character is the whitespace, so the whitespace is removed first and
       // then the '='.

@@ -88,6 +88,16 @@ public class ICalendarFormatTest {
     }
 
     @Test
+    public void valueEndingInEqualsIsNotJoinedWithTheNextLine() throws Exception {
+        VCalendar calendar = FORMAT.parse(new StringBuffer(EVENT.replace("X-PELTETIX-AVAILABILITY",
+            "LOCATION;ENCODING=QUOTED-PRINTABLE:Room =\r\n12\r\nDESCRIPTION:aGk=\r\nX-PELTETIX-AVAILABILITY")));
+        VEventFieldProxy proxy = new VEventFieldProxy(calendar.getEvent(), FORMAT);
+        assertEquals("aGk=", proxy.getDescription());
+        assertEquals("BUSY", proxy.getAvailability());
+        assertEquals("Room 12", proxy.getLocation());
+    }
+
+    @Test
     public void malformedInputIsRejected() throws Exception {
         String[] bad = {EVENT.replace("SUMMARY:", "SUMMARY "), EVENT.replace("20060313T090000Z", "2006-13-45"),
             EVENT.replace("FREQ=WEEKLY", "FREQ=SOMETIMES")};
