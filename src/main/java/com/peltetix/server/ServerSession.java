@@ -521,10 +521,10 @@ public class ServerSession extends AbstractSession {
 		return(serverGuid);
 	}
 	
-	public static void deleteUserData(XCUser userToDelete, IDBConnection dbConnection) {
+	public static void deleteUserData(XCUser userToDelete, IDBConnection dbConnection) throws XCException {
 		try{
-			// This exception, like any database error below, is caught and logged. The method
-			// never throws, and a failure part way leaves the earlier steps applied.
+			// This exception, like any database error below, is caught, logged and passed on to the
+			// caller as an XCException; a failure part way leaves the earlier steps applied.
 			if(userToDelete == null || userToDelete.getXCUserID() == null) {
 				throw(new Exception("The userToDelete cannot be null!"));
 			}
@@ -559,6 +559,7 @@ public class ServerSession extends AbstractSession {
 
 		}catch(Exception e) {
 			logger.error(e);
+			throw new XCException("Could not delete the data of the user.", e);
 		}
 	}
 	

@@ -3439,7 +3439,7 @@ public class XVaultSession extends AbstractSession {
 	 */
 	public static void deleteUserData(
 		XCUser user,
-		IDBConnection dbConnection) {
+		IDBConnection dbConnection) throws XVaultException {
 		try {
 			//The following tasks are handled:
 			//1)Delete folder and all subfolders
@@ -3538,6 +3538,7 @@ public class XVaultSession extends AbstractSession {
 
 		} catch (Exception e) {
 			logger.error(e);
+			throw new XVaultException("Could not delete the vault data of the user.", e);
 		}
 	}
 

@@ -216,6 +216,16 @@ public class ServerHandlersTest {
     }
 
     @Test
+    public void failedRemovalOfAUsersDataReachesTheCaller() throws Exception {
+        try {
+            ServerSession.deleteUserData(new XCUser(), db);
+            fail("a user without an ID was removed");
+        } catch (Exception e) {
+            // expected
+        }
+    }
+
+    @Test
     public void anotherUsersEntityIsRefused() throws Exception {
         SimpleNode refused = result(transact(login(bob), GuidGenerator.getNext(),
                 item(ann, "B1", "", "Modify", "20240101T100000Z", contact("Bob"))), "TransferredItemResults", "TransferredItemResult");

@@ -285,7 +285,7 @@ public class ServerSession extends AbstractSession {
         return serverGuid;
     }
 
-    public static void deleteUserData(XCUser userToDelete, IDBConnection dbConnection) {
+    public static void deleteUserData(XCUser userToDelete, IDBConnection dbConnection) throws XCException {
         try {
             if (userToDelete == null || userToDelete.getXCUserID() == null) {
                 throw new Exception("The userToDelete cannot be null!");
@@ -327,6 +327,7 @@ public class ServerSession extends AbstractSession {
 
         } catch (Exception e) {
             logger.error(e);
+            throw new XCException("Could not delete the data of the user.", e);
         }
     }
 
