@@ -31,6 +31,7 @@ public class XVaultProperties
 	 */
 	protected String rootDirectory = null;
 	protected Long maxSearchResults = null;
+	protected String encryptionKey = null;
 
 	public String getRootDirectory()
 	{
@@ -40,6 +41,14 @@ public class XVaultProperties
 	public Long getMaxSearchResults()
 	{
 		return maxSearchResults;
+	}
+
+	/**
+	 * @return the key of the vault's file encryption, or null when the file names none.
+	 */
+	public String getEncryptionKey()
+	{
+		return encryptionKey;
 	}
 
 	/**
@@ -127,5 +136,6 @@ public class XVaultProperties
 		properties = new XVaultProperties();
 		properties.rootDirectory = rootDirectory;
 		properties.maxSearchResults = tempMaxSearchResults;
+		properties.encryptionKey = (String) inProperties.get("encryptionKey");
 	}
 }

@@ -81,7 +81,7 @@ public class XVaultSession extends AbstractSession {
 	public static final int DIRECTORY_ROLL_OVER_COUNT = 100;
 	public static final boolean DEFAULT_ENCRYPT_FILES = false;
 
-	/** The password to use in the two-way encryption. */
+	/** The password to use in the two-way encryption when xvault.properties names no encryptionKey. */
 	private static final String padding = "CHANGE_ME";
 
 	/** The ResourceBundle.*/
@@ -2516,6 +2516,17 @@ public class XVaultSession extends AbstractSession {
 	}
 
 	/**
+	 * The getEncryptionKey() method is used to get the password of the
+	 * two-way encryption: the encryptionKey of xvault.properties, else padding.
+	 * @return - The password the vault files are encrypted with.
+	 * @exception XVaultException - If the properties file cannot be read.
+	 */
+	private static String getEncryptionKey() throws XVaultException {
+		String encryptionKey = XVaultProperties.getProperties().getEncryptionKey();
+		return encryptionKey != null ? encryptionKey : padding;
+	}
+
+	/**
 	 * The encryptUploadedFile() method is used to encrypt an uploaded
 	 * file and place it into the specified directory.  The original
 	 * file is deleted during this process.
@@ -2525,9 +2536,10 @@ public class XVaultSession extends AbstractSession {
 	 * @return - MultipartRequest.File that points to an encrypted
 	 * file in a temporary location.
 	 * @exception IOException - If an error occurs during encryption.
+	 * @exception XVaultException - If the properties file cannot be read.
 	 */
 	public static MultipartRequest.File encryptUploadedFile(MultipartRequest.File uploadedFile, String tempDirectory)
-		throws IOException {
+		throws IOException, XVaultException {
 		MultipartRequest.File encryptedFile = null;
 		try {
 			BufferedInputStream fileStream = new BufferedInputStream(uploadedFile.getInputStream());
@@ -2539,7 +2551,7 @@ public class XVaultSession extends AbstractSession {
 
 			while ((read = fileStream.read(buffer)) > 0) {
 				byte[] encryptedBuffer = buffer;
-				encryptedBuffer = XCEncrypt.encrypt(encryptedBuffer, padding);
+				encryptedBuffer = XCEncrypt.encrypt(encryptedBuffer, getEncryptionKey());
 				outputStream.write(encryptedBuffer);
 			}
 
@@ -2855,7 +2867,7 @@ public class XVaultSession extends AbstractSession {
 		long totalBytes = xvaultFile.getSize().longValue();
 		while ((numBytes = fileInputStream.read(readBytes, 0, 1024)) > -1) {
 			if (fileEncrypted) {
-				encryptedBytes = XCEncrypt.decrypt(readBytes, padding);
+				encryptedBytes = XCEncrypt.decrypt(readBytes, getEncryptionKey());
 				//encryptedBytes has empty space at the end, so only write
 				//the amount that was originally encrypted if we are at
 				//the end

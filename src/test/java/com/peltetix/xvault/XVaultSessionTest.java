@@ -1,5 +1,6 @@
 package com.peltetix.xvault;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,11 @@ import static org.mockito.Mockito.when;
 import com.peltetix.database.XCDatabaseManager;
 import com.peltetix.model.XCUser;
 import com.peltetix.model.XCUserSecurityPreferences;
+import com.peltetix.security.encryption.XCEncrypt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
@@ -106,6 +109,25 @@ public class XVaultSessionTest {
         }
         assertEquals(100, result.getPercentComplete());
         assertEquals(1, result.getSearchResults().size());
+    }
+
+    @Test
+    public void uploadIsEncryptedWithTheKeyOfTheVaultProperties() throws Exception {
+        byte[] content = new byte[1024];
+        XVaultProperties.PROPERTIES_FILENAME = "xvault-key.properties";
+        XVaultProperties.properties = null;
+        try {
+            String directory = XVaultProperties.getProperties().getRootDirectory();
+            MultipartRequest.File upload = new MultipartRequest.File("key.txt", directory);
+            Files.write(upload.getFile().toPath(), content);
+            upload = XVaultSession.encryptUploadedFile(upload, directory);
+            byte[] stored = Files.readAllBytes(upload.getFile().toPath());
+            upload.deleteFile();
+            assertArrayEquals(content, XCEncrypt.decrypt(stored, "key of the test vault"));
+        } finally {
+            XVaultProperties.PROPERTIES_FILENAME = "xvault.properties";
+            XVaultProperties.properties = null;
+        }
     }
 
     private static Folder folder(XCUser company, Long parentID, String name, long globallyPublic) throws Exception {
