@@ -9,6 +9,9 @@ import com.peltetix.security.SecuredItem;
 import com.peltetix.security.UserRole;
 import com.peltetix.security.XCAction;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * A special version of the XVaultSession used by users that are not logged in,
  * giving access to a single public folder.
@@ -102,13 +105,15 @@ public class GuestXVaultSession extends XVaultSession
 		return this.hasPermission(objectToActOn, (XCAction)actionToTake, MODULE_TYPE_CODE_VAULT);
 	}
 	/**
-	 * Guest users may only act on items owned by the owner of the guest folder,
-	 * with actions the guest role allows, and never view history.
+	 * Guest users may only act on items owned by the owner of the guest folder
+	 * that lie within the guest folder, with actions the guest role allows, and
+	 * never view history.
 	 */
 	public boolean hasPermission(SecuredItem objectToActOn, XCAction xvaultAction, String moduleCode) throws XCException
 	{
 		logger.debug("Checking to see if the guest user has permission to access this item.");
-		if (objectToActOn.getOwnerID().equals(guestFolder.getOwnerID()))
+		if (objectToActOn instanceof XVaultItem && objectToActOn.getOwnerID().equals(guestFolder.getOwnerID()) &&
+			isInGuestFolder((XVaultItem)objectToActOn))
 		{
 			if (xvaultAction.entityMemberCanPerform(guestRole, false) && xvaultAction != XVaultAction.History)
 			{
@@ -116,6 +121,38 @@ public class GuestXVaultSession extends XVaultSession
 			}
 		}
 		
+		return false;
+	}
+
+	/**
+	 * Returns true if the item is the guest folder or lies somewhere beneath it.
+	 * A lookup failure counts as outside the guest folder.
+	 */
+	private boolean isInGuestFolder(XVaultItem item)
+	{
+		Long guestFolderID = guestFolder.getFolderID();
+		Long folderID = item.getFolderID();
+		Set visited = new HashSet();
+		try
+		{
+			while (folderID != null && folderID.longValue() != 0 && visited.add(folderID))
+			{
+				if (folderID.equals(guestFolderID))
+				{
+					return true;
+				}
+				Folder folder = getFolderByID(folderID);
+				if (folder == null)
+				{
+					return false;
+				}
+				folderID = folder.getParentFolderID();
+			}
+		}
+		catch(Exception e)
+		{
+			logger.error("An unexpected error occurred while checking the folder of an item for the guest user.", e);
+		}
 		return false;
 	}
 
