@@ -155,4 +155,16 @@ public class WebDavServletTest {
         assertEquals(207, dav("PROPFIND", home + "/m", null, "Depth", "1"));
         assertEquals(body(), 2, body().split("/d.txt</d:href>", -1).length);
     }
+
+    @Test
+    public void moveAFolderOverASiblingFolder() throws Exception {
+        assertEquals(201, dav("MKCOL", home + "/p", null));
+        assertEquals(201, dav("PUT", home + "/p/q.txt", "quebec"));
+        assertEquals(201, dav("MKCOL", home + "/r", null));
+        assertEquals(204, dav("MOVE", home + "/p", null, "Destination",
+                "http://localhost/peltetix/webdav" + home.replace(" ", "%20") + "/r"));
+        assertEquals(200, dav("GET", home + "/r/q.txt", null));
+        assertEquals("quebec", body());
+        assertEquals(404, dav("PROPFIND", home + "/p", null, "Depth", "0"));
+    }
 }

@@ -162,8 +162,10 @@ public class MoveMethod extends WebDavMethod {
                     }
 
                     // If the target folder is the parent of the request folder,
-                    // the folder stays where it is and is only renamed.
-                    if (((Folder) moveTarget).getXCFolderID().equals(((Folder) requestTarget).getParentFolderID())) {
+                    // the folder stays where it is and is only renamed, unless the
+                    // destination named another folder there: that one is overwritten.
+                    if (((Folder) moveTarget).getXCFolderID().equals(((Folder) requestTarget).getParentFolderID()) &&
+                            (moveTarget == parentFolder || parentFolder.equals(requestTarget))) {
                         ((Folder) requestTarget).setDisplayName(targetName);
 
                         // Update the current folder.
