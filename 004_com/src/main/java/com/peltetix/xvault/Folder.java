@@ -511,7 +511,7 @@ public class Folder extends XCFolder implements XVaultItem, Cloneable
 			// Now, find the home folders for this user, and company, if it
 			// is present, and move them to the top of the tree.
 			XCUser currUser = xvaultSession.getUser();
-			XCUser currCompany = XVaultSession.getCompany();
+			XCUser currCompany = xvaultSession.getCompany();
 			Folder userFolder = null;
 			Folder companyFolder = null;
 			for (int x = 0; x < rootFolders.size(); x++)
