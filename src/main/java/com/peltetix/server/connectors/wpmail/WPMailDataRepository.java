@@ -388,6 +388,10 @@ public class WPMailDataRepository extends BaseDataRepository {
                         .debug(
                                 "Failed while initializing... client app not available most likely",
                                 e);
+                // Without its folders the repository must not sync, so the next isAvailable
+                // initializes again.
+                this.apiReference = null;
+                throw new DataRepositoryException("Failed while initializing the repository", e);
             }
         }
     }
@@ -426,8 +430,6 @@ public class WPMailDataRepository extends BaseDataRepository {
                             e);
             // Attempt to reinitialize...
             try {
-                // initialize swallows its own errors, so the reload that follows is what actually
-                // detects whether the client came back.
                 this.initialize();
                 this.initializeClientFolderList();
                 return true;
@@ -530,7 +532,7 @@ public class WPMailDataRepository extends BaseDataRepository {
         boolean isPersonal;
 
         try {
-            File metaInfoFile = new File(this.configuration
+            File metaInfoFile = new File(this.getConnectorConfiguration()
                     .getConnectorStorageDirectory(), "wpmail-folders.xml");
             // Clear the Vector...just in case, we haven't already...
             this.folderList.clear();

@@ -108,6 +108,30 @@ public class WPMailConnectorTest
     }
 
     @Test
+    public void cutOffFolderFileStopsTheSync() throws Exception
+    {
+        WPMailDataRepository other = (WPMailDataRepository) new WPMailConnector().getDataRepository();
+        File folders = new File(other.getConnectorConfiguration().getConnectorStorageDirectory(), "wpmail-folders.xml");
+        Files.write(folders.toPath(), "<WPMailFolderList>\n<XCConnectFolder Type=\"contacts\" PersonalFolder=\"false\">\n\t<DisplayName><![CDATA[Team]]></DisplayName>\n".getBytes());
+        try
+        {
+            try
+            {
+                other.initialize();
+                fail();
+            }
+            catch (DataRepositoryException e)
+            {
+            }
+            assertFalse(other.isAvailable(new StringBuffer()));
+        }
+        finally
+        {
+            folders.delete();
+        }
+    }
+
+    @Test
     public void calendarNameWithParenthesesReadsBack() throws Exception
     {
         File file = Files.createTempFile("calendars", ".csx").toFile();
