@@ -132,6 +132,22 @@ public class WPMailConnectorTest
     }
 
     @Test
+    public void repositoryOpenedAgainReachesTheServer() throws Exception
+    {
+        String path = api.getDocumentRepositoryPath();
+        File second = new File(new File(path).getParentFile(), "repo2");
+        new ApplicationImpl().openRepository(second.getPath());
+        try
+        {
+            assertEquals(second.getAbsolutePath(), api.getDocumentRepositoryPath());
+        }
+        finally
+        {
+            new ApplicationImpl().openRepository(path);
+        }
+    }
+
+    @Test
     public void calendarNameWithParenthesesReadsBack() throws Exception
     {
         File file = Files.createTempFile("calendars", ".csx").toFile();

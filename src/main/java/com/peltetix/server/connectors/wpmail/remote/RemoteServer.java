@@ -15,6 +15,7 @@ public class RemoteServer extends Thread {
 	
 	private static RemoteServer serverInstance = null;
 	private DocumentStore documentStore;
+	private WPMailAPIImpl apiImplementation = null;
 
 	private org.omg.CORBA.ORB orb = null;
 	private org.omg.PortableServer.POA rootpoa = null;
@@ -40,7 +41,7 @@ public class RemoteServer extends Thread {
             rootpoa = org.omg.PortableServer.POAHelper.narrow(orb.resolve_initial_references("RootPOA"));
             rootpoa.the_POAManager().activate();
 			
-			WPMailAPIImpl apiImplementation = new WPMailAPIImpl();
+			apiImplementation = new WPMailAPIImpl();
 			apiImplementation.initialize(documentStore,orb,rootpoa);
 			
 			org.omg.CORBA.Object objectReference = rootpoa.servant_to_reference(apiImplementation);
@@ -118,6 +119,7 @@ public class RemoteServer extends Thread {
 	protected void updateStore (DocumentStore inDocumentStore) {
 		if (inDocumentStore != documentStore) {
 			documentStore = inDocumentStore;
+			if (apiImplementation != null) apiImplementation.initialize(documentStore, orb, rootpoa);
 		}
 	}
 	
