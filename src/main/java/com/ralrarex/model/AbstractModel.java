@@ -100,7 +100,11 @@ public abstract class AbstractModel implements IModel, Cloneable {
 	 */
 	public String getDeleteMultipleSQL() throws DBException {
 		String deleteSQL = "delete from " + getTableName() + " ";
-		deleteSQL += getWhereClause(false);
+		String whereClause = getWhereClause(false);
+		if (whereClause.length() == 0) {
+			throw new DBException("Error: No field of this object has a value, so the delete would remove every row.");
+		}
+		deleteSQL += whereClause;
 		return deleteSQL;
 	}
 

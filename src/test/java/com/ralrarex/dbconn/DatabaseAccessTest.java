@@ -82,6 +82,21 @@ public class DatabaseAccessTest {
     }
 
     @Test
+    public void aMultipleDeleteWithNoFieldSetDeletesNoRow() throws Exception {
+        IDBConnection c = DatabaseManager.getConnection(TestDatabase.dbProperties());
+        LibItem kept = new LibItem();
+        kept.setName("kept");
+        c.executeInsert(kept);
+        try {
+            c.executeDeleteMultiple(new LibItem());
+            fail("a delete without a condition was run");
+        } catch (DBException expected) {
+        }
+        assertEquals(1, c.executeSelectCount(kept));
+        c.executeDelete(kept);
+    }
+
+    @Test
     public void repeatedQueriesRegisterTheDriverOnlyOnce() throws Exception {
         IDBConnection c = DatabaseManager.getConnection(TestDatabase.dbProperties());
         c.executeQuery("select 1");
