@@ -282,7 +282,29 @@ public class ObjectPool
                               throws ObjectPoolException
   {
     // Passivation runs before the lock is taken, so slow cleanup does not block borrowers.
-    objectFactory.passivateObject(objectToReturn);
+    // If it throws, the object is taken off the active list and destroyed, so its place is free
+    // for another borrower.
+    boolean passivated = false;
+    try
+    {
+      objectFactory.passivateObject(objectToReturn);
+      passivated = true;
+    }
+    finally
+    {
+      if(passivated == false)
+      {
+        synchronized(this)
+        {
+          boolean wasActive = activeList.remove(objectToReturn);
+          notifyAll();
+          if(wasActive)
+          {
+            objectFactory.destroyObject(objectToReturn);
+          }
+        }
+      }
+    }
     
     PooledObjectInstance objectInstance = new PooledObjectInstance(objectToReturn);
     synchronized(this)

@@ -149,8 +149,29 @@ public class ObjectPool
       throws ObjectPoolException
    {
       // Passivation happens before the object is put back, so borrowers never receive an object
-      // still being passivated.
-      objectFactory.passivateObject(objectToReturn);
+      // still being passivated.  If it throws, the object leaves the active list and is destroyed,
+      // so its place is free for another borrower.
+      boolean passivated = false;
+      try
+      {
+         objectFactory.passivateObject(objectToReturn);
+         passivated = true;
+      }
+      finally
+      {
+         if (!passivated)
+         {
+            synchronized(this)
+            {
+               boolean wasActive = activeList.remove(objectToReturn);
+               this.notifyAll();
+               if (wasActive)
+               {
+                  objectFactory.destroyObject(objectToReturn);
+               }
+            }
+         }
+      }
 		PooledObjectInstance objectInstance = new PooledObjectInstance(objectToReturn);
 		synchronized(this)
       {
